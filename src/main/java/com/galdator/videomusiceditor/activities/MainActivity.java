@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivityBinding implements EasyPermissions
         switch (v.getId()){
 
             case R.id.primium:
-                Intent i=new Intent(MainActivity.this, ProVersionActivity.class);
+                Intent i=new Intent(MainActivity.this, PrimiumActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
                 break;

@@ -21,6 +21,8 @@ import com.galdator.videomusiceditor.databinding.ActivityMixingAudioPreviewBindi
 import com.galdator.videomusiceditor.helpers.Constant;
 import com.galdator.videomusiceditor.model.AllVideo;
 
+import java.io.IOException;
+
 /**
  * Plays the chosen video with a looping music track. It passes the music path and the mapped
  * volume on to ProcessFfmgeActivity for mixing.
@@ -233,7 +235,7 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
             mMediaMetadataRetriever.setDataSource(mContext, myUri);
             mDuration = Long.parseLong(mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             mMediaMetadataRetriever.release();
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IOException e) {
             e.printStackTrace();
         }
         return mDuration;
@@ -249,7 +251,7 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
             mMediaMetadataRetriever.setDataSource(audioPath);
             mDuration = Long.parseLong(mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             mMediaMetadataRetriever.release();
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IOException e) {
             e.printStackTrace();
         }
         return mDuration;

@@ -121,6 +121,11 @@ public class ActivityAddAudioPreviewBindingImpl extends ActivityAddAudioPreviewB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock, so a change arriving during this pass is

@@ -165,6 +165,11 @@ public class ActivityCompressFinalPreviewBindingImpl extends ActivityCompressFin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Take the flags and clear them in one locked step, so a setter running concurrently sets

@@ -188,7 +188,7 @@ class AlbumFragment : BaseFragmentBinding(), View.OnClickListener {
                     album = Album(bucket_id, bucket_id, 0, clipUri)
                     countMap[bucket_id] = album
                 }
-                album.setCount(album!!.getCount() + 1)
+                album.count = album!!.count + 1
                 cur.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)
                 try {
                     // type is a field, not a local, so if this read throws, the previous row's
