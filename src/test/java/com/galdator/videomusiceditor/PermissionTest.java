@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -33,15 +32,16 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
     private static final String READ = Manifest.permission.READ_EXTERNAL_STORAGE;
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
     /** Granted on request, a tool opens the picker with its button; later taps go straight there. */
     @Test
     public void grantedOpensPicker() {
         Activity main = openMain();
         main.findViewById(R.id.btn_mutevideo).performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
         answer(main, PackageManager.PERMISSION_GRANTED);
-        assertPicker(main, Constant.MUTE_VIDEO_BUTTON, Constant.MUTE_VIDEO);
+        Intent picker = assertPicker(main, Constant.MUTE_VIDEO_BUTTON, Constant.MUTE_VIDEO);
+        assertEquals(ListOfVideoActivity.class, Screens.open(picker).getClass());
 
         main.findViewById(R.id.btn_AddAudio).performClick();
         assertPicker(main, Constant.ADD_AUDIO_VIDEO_BUTTON, Constant.ADD_AUDIO_VIDEO);
@@ -76,6 +76,7 @@ public class PermissionTest {
         // The dialog's positive button opens this app's system settings page.
         Activity dialogHolder = Screens.open(holder.intent);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(dialogHolder).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + main.getPackageName(), settings.getDataString());
@@ -85,22 +86,26 @@ public class PermissionTest {
         assertEquals("Returned from app settings. Storage access granted: Yes", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Answers the storage request that MainActivity made last, as the system dialog would. */
+    /** Answers the storage request that MainActivity made last, as the system's dialog does. */
     private static void answer(Activity main, int result) {
-        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
-        assertEquals(READ, request.requestedPermissions[0]);
+        Intent request = shadowOf(main).getNextStartedActivity();
+        assertEquals(READ, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         if (result == PackageManager.PERMISSION_GRANTED) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ);
         }
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
+        Intent answer = new Intent()
+                .putExtra(NAMES, request.getStringArrayExtra(NAMES))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, answer);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void assertPicker(Activity main, int button, int requestCode) {
+    private static Intent assertPicker(Activity main, int button, int requestCode) {
         ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ListOfVideoActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(button, next.intent.getIntExtra("button_name", 0));
         assertEquals(requestCode, next.requestCode);
+        return next.intent;
     }
 
     private static Activity openMain() {

@@ -18,11 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import devicemedia.DeviceMedia;
+
 import java.time.Duration;
 
 /**
  * The start (README): runs the app from the manifest's launcher activity, lets the splash pass and
- * reports the screen that opened. -Dterms=accepted starts as a user who agreed to the terms before.
+ * reports the screen that opened. -Dterms=accepted starts as a user who agreed to the terms before;
+ * -Dmedia=DIR puts DIR's media files on the device (the device media stand-in).
  * Also job 1's test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +33,7 @@ public class StartTest {
     @Test
     public void start() {
         Context app = RuntimeEnvironment.getApplication();
+        DeviceMedia.install(app);
         boolean accepted = "accepted".equals(System.getProperty("terms"));
         if (accepted) {
             AppPref.setTermsAccept(app, true);
