@@ -1,22 +1,32 @@
 // Test-side device media stand-in: the entry point that the start and the tests call (the app never
-// does). install registers the MediaStore provider for authority "media" and gives Robolectric's
-// MediaPlayer each clip's real duration; addFolder places a folder of media files on the emulated
-// external storage and indexes them, as a phone's media scanner would.
+// does). install registers the MediaStore provider for authority "media" and the document picker's
+// storage provider, and gives Robolectric's MediaPlayer each clip's real duration; addFolder places a
+// folder of media files on the emulated external storage and indexes them, as a phone's media
+// scanner would.
 package devicemedia;
 
+import android.Manifest;
+import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,6 +43,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -46,10 +57,10 @@ public final class DeviceMedia {
     }
 
     /**
-     * Registers the media provider (in the application, as Robolectric runs providers) and the
-     * MediaPlayer hook for the running test, and makes getExternalStorageDirectory the root of the
-     * public directories. The first call in a test also adds the folder named by the system property
-     * "media" (-Dmedia=DIR), if set.
+     * Registers the media and storage documents providers (in the application, as Robolectric runs
+     * providers) and the MediaPlayer hook for the running test, and makes getExternalStorageDirectory
+     * the root of the public directories. The first call in a test also adds the folder named by the
+     * system property "media" (-Dmedia=DIR), if set.
      */
     public static void install(Context context) {
         hookPlayer();
@@ -59,6 +70,9 @@ public final class DeviceMedia {
         if (root != null) {
             ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         }
+        // FileProvider keeps the roots it read first for the whole process, while Robolectric gives
+        // each test new storage folders: each test's FileProvider reads its own, as on a new device.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         Uri media = Uri.parse("content://" + MediaStore.AUTHORITY);
         if (provider != null && ShadowContentResolver.getProvider(media) == provider) {
             return;
@@ -68,6 +82,18 @@ public final class DeviceMedia {
             provider.shutdown();
         }
         provider = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        // The picker's documents provider, known to the package manager as a phone's system one is.
+        ProviderInfo documents = new ProviderInfo();
+        documents.authority = StorageDocumentsProvider.AUTHORITY;
+        documents.packageName = context.getPackageName();
+        documents.name = StorageDocumentsProvider.class.getName();
+        documents.exported = documents.grantUriPermissions = true;
+        documents.readPermission = documents.writePermission = Manifest.permission.MANAGE_DOCUMENTS;
+        Robolectric.buildContentProvider(StorageDocumentsProvider.class).create(documents);
+        ShadowPackageManager packages = Shadows.shadowOf(context.getPackageManager());
+        packages.addOrUpdateProvider(documents);
+        packages.addIntentFilterForProvider(new ComponentName(documents.packageName, documents.name),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
         String folder = System.getProperty("media");
         if (folder != null && !folder.isEmpty()) {
             addFolder(new File(folder));

@@ -54,7 +54,7 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     // A phone's scanner decides the type by the file's extension.
-    private static final Map<String, String> MIME_TYPES = new HashMap<>();
+    static final Map<String, String> MIME_TYPES = new HashMap<>();
 
     static {
         String[] pairs = {"mp4", "video/mp4", "m4v", "video/mp4", "3gp", "video/3gpp", "mkv", "video/x-matroska",

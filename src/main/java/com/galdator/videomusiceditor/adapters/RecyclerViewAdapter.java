@@ -52,6 +52,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @Override
     public void onBindViewHolder(FileLayoutHolder holder, int position) {
         holder.binding.videotitle.setText(allVideo.get(position).getSize());
+        holder.binding.duration.setText(allVideo.get(position).getDuration());
         // position is autoboxed to Integer, so contains matches the value rather than treating it
         // as an index.
         if (selected_allImagesList.contains(position)) {

@@ -25,16 +25,21 @@ public abstract class ItemListOfVideoBinding extends ViewDataBinding {
   public final RelativeLayout click;
 
   @NonNull
+  public final TextView duration;
+
+  @NonNull
   public final ImageView thumbnail;
 
   @NonNull
   public final TextView videotitle;
 
   protected ItemListOfVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView check, RelativeLayout click, ImageView thumbnail, TextView videotitle) {
+      ImageView check, RelativeLayout click, TextView duration, ImageView thumbnail,
+      TextView videotitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.check = check;
     this.click = click;
+    this.duration = duration;
     this.thumbnail = thumbnail;
     this.videotitle = videotitle;
   }

@@ -94,6 +94,7 @@ class AlbumFragment : BaseFragmentBinding(), View.OnClickListener {
                     if (holder is ImagePickHolder) {
                         val imagePickHolder = holder
                         imagePickHolder.txtSize.text = videoInfos[position].size
+                        imagePickHolder.txtDuration.text = videoInfos[position].duration
                         Glide.with(activity!!)
                             .load(videoInfos[position].path).into(imagePickHolder.imageView)
                     }
@@ -370,12 +371,14 @@ class AlbumFragment : BaseFragmentBinding(), View.OnClickListener {
     inner class ImagePickHolder(v: View) : RecyclerView.ViewHolder(v) {
         lateinit var imageView: ImageView
         lateinit var txtSize: TextView
+        lateinit var txtDuration: TextView
         lateinit var imgCheck: ImageView
         lateinit var rels: LinearLayout
 
         init {
             imageView = v.findViewById<ImageView>(R.id.imageView)
             txtSize = v.findViewById<TextView>(R.id.txtSize)
+            txtDuration = v.findViewById<TextView>(R.id.txtDuration)
             imgCheck = v.findViewById<ImageView>(R.id.imgCheck)
             rels = v.findViewById<LinearLayout>(R.id.rels)
             v.setOnClickListener {

@@ -76,6 +76,10 @@ public class AllVideo implements Parcelable {
         this.size = size;
     }
 
+    public String getDuration() {
+        return duration;
+    }
+
     public void setDuration(String duration) {
         this.duration = duration;
     }
