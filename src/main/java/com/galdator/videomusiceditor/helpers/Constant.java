@@ -566,8 +566,8 @@ public class Constant {
 
 
     /**
-     * Any non-null rotation value counts as portrait, so callers swap width and height whenever
-     * the key is present. A RuntimeException while reading gives false.
+     * Only a rotation of 90 or 270 counts as portrait, so callers swap width and height for it. A
+     * RuntimeException while reading gives false.
      */
     static boolean getVideoRotate(Context context, String vpath) {
         boolean isPortrait = false;
@@ -578,7 +578,7 @@ public class Constant {
 
             String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
 
-            if (rotation != null) {
+            if ("90".equals(rotation) || "270".equals(rotation)) {
                 isPortrait = true;
             }
         } catch (RuntimeException ex) {
