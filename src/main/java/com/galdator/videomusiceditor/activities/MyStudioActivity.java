@@ -101,7 +101,17 @@ public class MyStudioActivity extends BaseActivityBinding implements OnFragmentI
                 })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> hideProgressBar())
+                        .subscribe(result -> {
+                            hideProgressBar();
+                            // The tabs may have been built over the lists before they filled in.
+                            // The pager builds all four at once, so one view tells for all.
+                            if (muteFragment.getView() != null) {
+                                muteFragment.refreshAdapter();
+                                addAudioFragment.refreshAdapter();
+                                mixingFragment.refreshAdapter();
+                                compressFragment.refreshAdapter();
+                            }
+                        })
         );
     }
 

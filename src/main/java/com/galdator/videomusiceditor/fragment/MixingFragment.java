@@ -313,6 +313,7 @@ public class MixingFragment extends BaseFragmentBinding {
 
         ((MyStudioActivity) getActivity()).mixingVideos.remove(pos);
         recyclerViewAdapter.notifyItemRemoved(pos);
+        SetNoData();
     }
 
 }
