@@ -157,7 +157,7 @@ public class PreviewActivity extends BaseActivityBinding {
                 });
 
                 // Loops playback back to the selected range start once the range end is reached
-                Handler handler = new Handler();
+                Handler handler = seekHandler;
                 rangeRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -579,7 +579,8 @@ public class PreviewActivity extends BaseActivityBinding {
 
     @Override
     public void onBackPressed() {
-        seekHandler.removeCallbacks(null);
+        seekHandler.removeCallbacks(updateSeekbar);
+        seekHandler.removeCallbacks(rangeRunnable);
         Intent intent = new Intent();
         intent.putExtra("Issave", IsSave);
         // The result code is Constant.MUTE_VIDEO rather than RESULT_OK, so the caller has to test

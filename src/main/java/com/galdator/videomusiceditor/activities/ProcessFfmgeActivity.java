@@ -276,8 +276,11 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
                         String progressTime = getFormateTime(time);
                         String totalTime = getFormateTime(vtime);
 
-                        binding.progressbar.setProgress(progressPercent);
-                        binding.percenttxt.setText(progressPercent + " %");
+                        // The callback runs on the ffmpeg thread; views are written on the main thread.
+                        runOnUiThread(() -> {
+                            binding.progressbar.setProgress(progressPercent);
+                            binding.percenttxt.setText(progressPercent + " %");
+                        });
                     }
                 }
             });

@@ -1,0 +1,240 @@
+package com.galdator.videomusiceditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galdator.videomusiceditor.activities.FinalPreviewActivity;
+import com.galdator.videomusiceditor.activities.ListOfVideoActivity;
+import com.galdator.videomusiceditor.activities.PreviewActivity;
+import com.galdator.videomusiceditor.activities.ProcessFfmgeActivity;
+import com.galdator.videomusiceditor.helpers.Constant;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import devicemedia.DeviceMedia;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 6: mute a trimmed clip, from the picker through preview, FFmpeg and the final preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MuteTest {
+    private File saved;
+    private File movies;
+
+    @Before
+    public void setUp() {
+        DeviceMedia.install(RuntimeEnvironment.getApplication());
+        movies = new File(Environment.getExternalStorageDirectory(), "Movies");
+        movies.mkdirs();
+        saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "Music Video Editor/Mute Video");
+    }
+
+    /** Range 2 s to 7 s on the range bar, processed, played, shared and saved without its sound. */
+    @Test
+    public void muteTrimmedClip() throws Exception {
+        DeviceMedia.index(makeClip(new File(movies, "trip.mp4")));
+        Activity preview = pickClip();
+        drag(preview, 0, 1, R.id.textleft, "00:00:02");
+        drag(preview, preview.findViewById(R.id.rangeSeekBar).getWidth(), -1, R.id.textright, "00:00:07");
+        assertEquals("00:00:05", text(preview, R.id.textdiff));
+        preview.findViewById(R.id.next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.RlWith).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+
+        ShadowActivity.IntentForResult toProcess = started(preview, ProcessFfmgeActivity.class);
+        Activity process = Screens.open(toProcess.intent);
+        ShadowActivity.IntentForResult toFinal = started(process, FinalPreviewActivity.class);
+        // The percent label is written on the main thread, so it is laid out and shows (gaps.md F1 #4).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TextView percent = process.findViewById(R.id.percenttxt);
+        assertTrue(percent.getText().toString().matches("\\d+ %") && percent.getWidth() > 0);
+        Activity finalPreview = Screens.open(toFinal.intent);
+        assertEquals("00:05", text(finalPreview, R.id.total));
+
+        finalPreview.findViewById(R.id.share).performClick();
+        Intent share = shadowOf(finalPreview).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.galdator.videomusiceditor.provider", stream.getAuthority());
+        finalPreview.getContentResolver().openInputStream(stream).close();
+
+        finalPreview.findViewById(R.id.save).performClick();
+        waitFor(finalPreview::isFinishing);
+        File[] files = saved.listFiles();
+        assertEquals(1, files.length);
+        String probe = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type:format=duration",
+                "-of", "default=nw=1", files[0].getPath());
+        assertFalse(probe, probe.contains("codec_type=audio"));
+        double seconds = Double.parseDouble(probe.replaceAll("(?s).*duration=([0-9.]+).*", "$1"));
+        assertEquals(5.0, seconds, 0.5);
+
+        // Saved: each screen closes in turn and the preview reports it to the picker.
+        back(finalPreview, process, toFinal);
+        back(process, preview, toProcess);
+        assertTrue(preview.isFinishing());
+        assertEquals(Constant.MUTE_VIDEO, shadowOf(preview).getResultCode());
+        assertTrue(shadowOf(preview).getResultIntent().getBooleanExtra("Issave", false));
+    }
+
+    /** Typed times: an end before the start and an empty field are refused; a valid range is sent. */
+    @Test
+    public void typedRangeChecks() throws Exception {
+        DeviceMedia.index(makeClip(new File(movies, "trip.mp4")));
+        Activity preview = pickClip();
+        preview.findViewById(R.id.selectTime).performClick();
+        type(R.id.startSecEdittxt, "05");
+        type(R.id.endSecEdittxt, "03");
+        ShadowDialog.getLatestDialog().findViewById(R.id.okCard).performClick();
+        assertEquals("Start Time is larger the Video", ShadowToast.getTextOfLatestToast());
+        type(R.id.endSecEdittxt, "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.okCard).performClick();
+        assertEquals("Please Enter Valid number", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(preview).peekNextStartedActivity());
+
+        type(R.id.startSecEdittxt, "02");
+        type(R.id.endSecEdittxt, "07");
+        ShadowDialog.getLatestDialog().findViewById(R.id.okCard).performClick();
+        Intent toProcess = started(preview, ProcessFfmgeActivity.class).intent;
+        assertEquals(2000, toProcess.getIntExtra("startMs", 0));
+        assertEquals(7000, toProcess.getIntExtra("endMs", 0));
+    }
+
+    /** Cancel while FFmpeg mutes a long clip (the whole video): it stops, nothing is saved, it returns. */
+    @Test
+    public void cancelStopsFfmpeg() throws Exception {
+        File clip = makeClip(new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4"));
+        run("ffmpeg", "-y", "-v", "error", "-stream_loop", "299", "-i", clip.getPath(), "-c", "copy",
+                new File(movies, "long.mp4").getPath());
+        DeviceMedia.index(new File(movies, "long.mp4"));
+        Activity preview = pickClip();
+        preview.findViewById(R.id.next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.RlWithout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        ShadowActivity.IntentForResult toProcess = started(preview, ProcessFfmgeActivity.class);
+
+        Activity process = Screens.open(toProcess.intent);
+        process.findViewById(R.id.cancel).performClick();
+        waitFor(MuteTest::ffmpegRunning);
+        ShadowDialog.getLatestDialog().findViewById(R.id.llOk).performClick();
+        waitFor(() -> !ffmpegRunning());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(process).peekNextStartedActivity());
+        assertFalse(saved.exists() && saved.list().length > 0);
+        back(process, preview, toProcess);
+        assertTrue(preview.isFinishing());
+        assertFalse(shadowOf(preview).getResultIntent().getBooleanExtra("Issave", true));
+        // Closed, the preview leaves no repeating work on the main thread (gaps.md F1 #5).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    /** Opens the picker as the mute button does and taps the clip; waits until it is ready to play. */
+    private static Activity pickClip() throws Exception {
+        Activity picker = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ListOfVideoActivity.class)
+                .putExtra("button_name", Constant.MUTE_VIDEO_BUTTON));
+        waitFor(() -> picker.findViewById(R.id.click) != null);
+        picker.findViewById(R.id.click).performClick();
+        Activity preview = Screens.open(started(picker, PreviewActivity.class).intent);
+        waitFor(() -> !text(preview, R.id.textright).equals("00:00:00"));
+        return preview;
+    }
+
+    /** Drags a thumb of the range bar from x, a pixel at a time, until the label shows the value. */
+    private static void drag(Activity preview, float x, int step, int label, String value) {
+        View bar = preview.findViewById(R.id.rangeSeekBar);
+        touch(bar, MotionEvent.ACTION_DOWN, x);
+        while (!text(preview, label).equals(value)) {
+            assertTrue(value + " not reached", x >= 0 && x <= bar.getWidth());
+            x += step;
+            touch(bar, MotionEvent.ACTION_MOVE, x);
+        }
+        touch(bar, MotionEvent.ACTION_UP, x);
+    }
+
+    private static void touch(View view, int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Waits until the activity has started the screen of that type last; takes that start. */
+    private static ShadowActivity.IntentForResult started(Activity from, Class<? extends Activity> type)
+            throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null
+                && shadowOf(from).peekNextStartedActivity().getComponent().getClassName().equals(type.getName()));
+        shadowOf(from).getNextStartedActivity();
+        return shadowOf(from).getNextStartedActivityForResult();
+    }
+
+    private static void type(int field, String value) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(field)).setText(value);
+    }
+
+    /** Hands the finished screen's result to the screen that started it, with its request code. */
+    private static void back(Activity from, Activity to, ShadowActivity.IntentForResult request) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(request.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean ffmpegRunning() {
+        return ProcessHandle.current().children().anyMatch(p -> p.info().command().orElse("").endsWith("/ffmpeg"));
+    }
+
+    /** Runs the main looper until the condition holds, while background work (Rx, FFmpeg) goes on. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    /** A 10 s 320x240 clip with a tone, a keyframe every second. */
+    private static File makeClip(File file) throws Exception {
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi",
+                "-i", "sine=frequency=440", "-t", "10", "-g", "25", "-pix_fmt", "yuv420p", file.getPath());
+        return file;
+    }
+
+    private static String run(String... command) throws IOException, InterruptedException {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 0, process.waitFor());
+        return out;
+    }
+}
