@@ -1,8 +1,8 @@
 package com.galdator.videomusiceditor;
 
-import static com.galdator.videomusiceditor.MusicSteps.back;
 import static com.galdator.videomusiceditor.MusicSteps.level;
 import static com.galdator.videomusiceditor.MusicSteps.next;
+import static com.galdator.videomusiceditor.Screens.back;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +66,7 @@ public class AddAudioTest {
         Activity finalPreview = next(process, toFinal);
         assertEquals(FinalPreviewActivity.class, finalPreview.getClass());
         finalPreview.findViewById(R.id.save).performClick();
-        MusicSteps.await(finalPreview::isFinishing);
+        Screens.waitFor(finalPreview::isFinishing);
         back(finalPreview, process, toFinal[0]);
         back(process, preview, toProcess[0]);
         assertTrue(preview.isFinishing());

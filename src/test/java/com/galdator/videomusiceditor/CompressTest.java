@@ -1,5 +1,6 @@
 package com.galdator.videomusiceditor;
 
+import static com.galdator.videomusiceditor.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,14 +35,12 @@ import devicemedia.DeviceMedia;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 9: compress a picked video to a chosen resolution and quality, then save and share it.
@@ -121,14 +120,12 @@ public class CompressTest {
         File source = clip("long.mp4", 10, "1280x720");
         Activity preview = openPreview(source);
         Activity converting = Screens.open(apply(preview).intent);
-        ProcessHandle[] ffmpeg = new ProcessHandle[1];
-        waitUntil(() -> (ffmpeg[0] = ProcessHandle.current().children()
-                .filter(p -> p.info().command().orElse("").endsWith("ffmpeg")).findFirst().orElse(null)) != null);
+        ProcessHandle ffmpeg = Screens.await(Screens::runningFfmpeg);
         converting.findViewById(R.id.cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.llOk).performClick();
         assertTrue(converting.isFinishing());
         assertFalse(shadowOf(converting).getResultIntent().getBooleanExtra(Constant.ISSAVE, true));
-        ffmpeg[0].onExit().get(10, TimeUnit.SECONDS);
+        ffmpeg.onExit().get(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(converting).getNextStartedActivityForResult());
     }
@@ -174,58 +171,29 @@ public class CompressTest {
     /** Taps apply and waits for the screen that runs FFmpeg to be asked for. */
     private static ShadowActivity.IntentForResult apply(Activity preview) throws InterruptedException {
         preview.findViewById(R.id.apply).performClick();
-        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-        waitUntil(() -> (next[0] = shadowOf(preview).getNextStartedActivityForResult()) != null);
-        assertEquals(Constant.COMPRESS, next[0].requestCode);
-        assertEquals(ConvertScreenActivity.class.getName(), next[0].intent.getComponent().getClassName());
-        return next[0];
+        ShadowActivity.IntentForResult next = Screens.await(() -> shadowOf(preview).getNextStartedActivityForResult());
+        assertEquals(Constant.COMPRESS, next.requestCode);
+        assertEquals(ConvertScreenActivity.class.getName(), next.intent.getComponent().getClassName());
+        return next;
     }
 
     /** Waits until FFmpeg has finished and the converting screen opened the result. */
     private static ShadowActivity.IntentForResult await(Activity converting) throws InterruptedException {
-        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-        waitUntil(() -> (next[0] = shadowOf(converting).getNextStartedActivityForResult()) != null);
-        return next[0];
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 120_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return Screens.await(() -> shadowOf(converting).getNextStartedActivityForResult());
     }
 
     /** A test clip made with ffmpeg: test pattern and a tone, then any stream-copy options. */
     private static File clip(String name, int seconds, String size, String... copyOptions) throws Exception {
         File dir = Files.createTempDirectory("compress").toFile();
-        File plain = new File(dir, "plain-" + name);
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=" + size + ":rate=25:duration=" + seconds,
-                "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-g", "25", "-c:v", "libx264",
-                "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest", plain.getPath());
-        File clip = new File(dir, name);
-        List<String> copy = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-v", "error", "-i", plain.getPath(), "-c", "copy"));
+        File plain = Screens.clip(new File(dir, "plain-" + name), size, seconds, 440, "-preset", "ultrafast");
+        List<String> copy = new ArrayList<>(Arrays.asList("-i", plain.getPath(), "-c", "copy"));
         copy.addAll(Arrays.asList(copyOptions));
-        copy.add(clip.getPath());
-        run(copy.toArray(new String[0]));
-        return clip;
+        return Screens.ffmpeg(new File(dir, name), copy.toArray(new String[0]));
     }
 
     /** The video stream's stored size, as ffprobe reads it, e.g. "640x360". */
     private static String probe(File file) throws Exception {
-        return run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height",
+        return Screens.run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height",
                 "-of", "csv=p=0:s=x", file.getPath()).trim();
-    }
-
-    private static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(out, 0, process.waitFor());
-        return out;
     }
 }

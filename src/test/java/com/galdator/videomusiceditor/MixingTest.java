@@ -1,8 +1,8 @@
 package com.galdator.videomusiceditor;
 
-import static com.galdator.videomusiceditor.MusicSteps.back;
 import static com.galdator.videomusiceditor.MusicSteps.level;
 import static com.galdator.videomusiceditor.MusicSteps.next;
+import static com.galdator.videomusiceditor.Screens.back;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +81,7 @@ public class MixingTest {
         assertEquals(6, (int) chosen[0]);
         assertEquals(6.0, MusicSteps.seconds(new File((String) chosen[1])), 0.1);
 
-        MusicSteps.await(() -> preview.findViewById(R.id.volumell).getVisibility() == View.VISIBLE);
+        Screens.waitFor(() -> preview.findViewById(R.id.volumell).getVisibility() == View.VISIBLE);
         ((SeekBar) preview.findViewById(R.id.volumeSeekbar)).setProgress(percent);
         assertEquals(percent + "%", ((TextView) preview.findViewById(R.id.volumePer)).getText().toString());
         preview.findViewById(R.id.apply).performClick();
@@ -94,7 +94,7 @@ public class MixingTest {
         ShadowActivity.IntentForResult[] toFinal = new ShadowActivity.IntentForResult[1];
         Activity finalPreview = next(process, toFinal);
         finalPreview.findViewById(R.id.save).performClick();
-        MusicSteps.await(finalPreview::isFinishing);
+        Screens.waitFor(finalPreview::isFinishing);
         back(finalPreview, process, toFinal[0]);
         back(process, preview, toProcess[0]);
         assertTrue(preview.isFinishing());

@@ -1,5 +1,9 @@
 package com.galdator.videomusiceditor;
 
+import static com.galdator.videomusiceditor.Screens.await;
+import static com.galdator.videomusiceditor.Screens.back;
+import static com.galdator.videomusiceditor.Screens.touch;
+import static com.galdator.videomusiceditor.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.DocumentsContract;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,57 +28,28 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * Test helper for the music jobs: makes clips and songs with ffmpeg, picks a song through the app's
- * music list, waits for background work and reads results with ffprobe.
+ * music list and reads results with ffprobe.
  */
 final class MusicSteps {
     private MusicSteps() {
     }
 
-    /** Makes a file on the device's storage with ffmpeg (lavfi sources) and returns it. */
-    static File make(String relativePath, String... args) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), relativePath);
-        file.getParentFile().mkdirs();
-        String[] command = new String[args.length + 5];
-        System.arraycopy(new String[]{"ffmpeg", "-v", "error", "-y"}, 0, command, 0, 4);
-        System.arraycopy(args, 0, command, 4, args.length);
-        command[command.length - 1] = file.getAbsolutePath();
-        assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
-        return file;
-    }
-
-    /** A 320x240 clip of the given seconds whose own sound is a tone. */
+    /** A 320x240 clip of the given seconds on the device's storage whose own sound is a tone. */
     static File clip(String relativePath, int seconds, int hz) throws Exception {
-        return make(relativePath, "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25:duration=" + seconds,
-                "-f", "lavfi", "-i", "sine=frequency=" + hz + ":duration=" + seconds,
-                "-c:v", "libx264", "-g", "25", "-c:a", "aac", "-shortest");
+        return Screens.clip(new File(Environment.getExternalStorageDirectory(), relativePath), "320x240", seconds, hz);
     }
 
-    /** An mp3 song of one tone with title and artist tags. */
+    /** An mp3 song of one tone on the device's storage with title and artist tags. */
     static File song(String relativePath, String title, int seconds, int hz) throws Exception {
-        return make(relativePath, "-f", "lavfi", "-i", "sine=frequency=" + hz + ":duration=" + seconds,
-                "-metadata", "title=" + title, "-metadata", "artist=Tone Band", "-c:a", "libmp3lame");
-    }
-
-    /** Runs the main looper until the supplier gives a value other than null and false. */
-    static <T> T await(Supplier<T> value) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-        }
+        return Screens.ffmpeg(new File(Environment.getExternalStorageDirectory(), relativePath), "-f", "lavfi",
+                "-i", "sine=frequency=" + hz + ":duration=" + seconds, "-metadata", "title=" + title,
+                "-metadata", "artist=Tone Band", "-c:a", "libmp3lame");
     }
 
     /**
@@ -108,14 +81,14 @@ final class MusicSteps {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(title, ((TextView) dialog.findViewById(R.id.songName)).getText().toString());
         RangeSeekBar<?> bar = dialog.findViewById(R.id.rangeSeekBar);
-        await(() -> bar.getWidth() > 0);
+        waitFor(() -> bar.getWidth() > 0);
         if (crop != null) {
             drag(bar, 0, crop[0]);
             drag(bar, bar.getWidth() - 1, crop[1]);
         }
         int seconds = bar.getSelectedMaxValue().intValue() - bar.getSelectedMinValue().intValue();
         dialog.findViewById(R.id.llOk).performClick();
-        await(list::isFinishing);
+        waitFor(list::isFinishing);
         back(list, preview, pick);
         return new Object[]{seconds, shadowOf(list).getResultIntent().getStringExtra("musicPath")};
     }
@@ -128,13 +101,6 @@ final class MusicSteps {
         }
         touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() * fraction);
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() * fraction);
-    }
-
-    private static void touch(View view, int action, float x) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     private static View find(View view, String text) {
@@ -158,19 +124,10 @@ final class MusicSteps {
         return Screens.open(started[0].intent);
     }
 
-    /** Hands a finished screen's result to the screen that started it. */
-    static void back(Activity from, Activity to, ShadowActivity.IntentForResult started) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(started.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
     /** ffprobe's reading of an entry, e.g. "format=duration" or "stream=codec_type". */
     static String probe(File file, String entries) throws IOException, InterruptedException {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0",
-                file.getAbsolutePath()).start();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
-        p.waitFor();
-        return out;
+        return Screens.run("ffprobe", "-v", "error", "-show_entries", entries, "-of", "csv=p=0",
+                file.getAbsolutePath()).trim();
     }
 
     static double seconds(File file) throws IOException, InterruptedException {
@@ -179,10 +136,8 @@ final class MusicSteps {
 
     /** Mean level in dB of the file's sound in a narrow band around the frequency. */
     static double level(File file, int hz) throws IOException, InterruptedException {
-        Process p = new ProcessBuilder("ffmpeg", "-nostats", "-i", file.getAbsolutePath(), "-af",
-                "bandpass=f=" + hz + ":width_type=q:w=20,volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        p.waitFor();
+        String out = Screens.run("ffmpeg", "-nostats", "-i", file.getAbsolutePath(), "-af",
+                "bandpass=f=" + hz + ":width_type=q:w=20,volumedetect", "-f", "null", "-");
         Matcher m = Pattern.compile("mean_volume: (-?[0-9.]+) dB").matcher(out);
         assertTrue(out, m.find());
         return Double.parseDouble(m.group(1));

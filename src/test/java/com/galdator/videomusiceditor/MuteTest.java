@@ -1,5 +1,10 @@
 package com.galdator.videomusiceditor;
 
+import static com.galdator.videomusiceditor.Screens.back;
+import static com.galdator.videomusiceditor.Screens.runningFfmpeg;
+import static com.galdator.videomusiceditor.Screens.text;
+import static com.galdator.videomusiceditor.Screens.touch;
+import static com.galdator.videomusiceditor.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +16,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -35,10 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import devicemedia.DeviceMedia;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 6: mute a trimmed clip, from the picker through preview, FFmpeg and the final preview.
@@ -60,7 +61,7 @@ public class MuteTest {
     /** Range 2 s to 7 s on the range bar, processed, played, shared and saved without its sound. */
     @Test
     public void muteTrimmedClip() throws Exception {
-        DeviceMedia.index(makeClip(new File(movies, "trip.mp4")));
+        DeviceMedia.index(Screens.clip(new File(movies, "trip.mp4"), "320x240", 10, 440));
         Activity preview = pickClip();
         drag(preview, 0, 1, R.id.textleft, "00:00:02");
         drag(preview, preview.findViewById(R.id.rangeSeekBar).getWidth(), -1, R.id.textright, "00:00:07");
@@ -90,7 +91,7 @@ public class MuteTest {
         waitFor(finalPreview::isFinishing);
         File[] files = saved.listFiles();
         assertEquals(1, files.length);
-        String probe = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type:format=duration",
+        String probe = Screens.run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type:format=duration",
                 "-of", "default=nw=1", files[0].getPath());
         assertFalse(probe, probe.contains("codec_type=audio"));
         double seconds = Double.parseDouble(probe.replaceAll("(?s).*duration=([0-9.]+).*", "$1"));
@@ -107,7 +108,7 @@ public class MuteTest {
     /** Typed times: an end before the start and an empty field are refused; a valid range is sent. */
     @Test
     public void typedRangeChecks() throws Exception {
-        DeviceMedia.index(makeClip(new File(movies, "trip.mp4")));
+        DeviceMedia.index(Screens.clip(new File(movies, "trip.mp4"), "320x240", 10, 440));
         Activity preview = pickClip();
         preview.findViewById(R.id.selectTime).performClick();
         type(R.id.startSecEdittxt, "05");
@@ -130,10 +131,10 @@ public class MuteTest {
     /** Cancel while FFmpeg mutes a long clip (the whole video): it stops, nothing is saved, it returns. */
     @Test
     public void cancelStopsFfmpeg() throws Exception {
-        File clip = makeClip(new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4"));
-        run("ffmpeg", "-y", "-v", "error", "-stream_loop", "299", "-i", clip.getPath(), "-c", "copy",
-                new File(movies, "long.mp4").getPath());
-        DeviceMedia.index(new File(movies, "long.mp4"));
+        File clip = Screens.clip(new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4"),
+                "320x240", 10, 440);
+        DeviceMedia.index(Screens.ffmpeg(new File(movies, "long.mp4"), "-stream_loop", "299", "-i", clip.getPath(),
+                "-c", "copy"));
         Activity preview = pickClip();
         preview.findViewById(R.id.next).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.RlWithout).performClick();
@@ -142,9 +143,9 @@ public class MuteTest {
 
         Activity process = Screens.open(toProcess.intent);
         process.findViewById(R.id.cancel).performClick();
-        waitFor(MuteTest::ffmpegRunning);
+        waitFor(() -> runningFfmpeg() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.llOk).performClick();
-        waitFor(() -> !ffmpegRunning());
+        waitFor(() -> runningFfmpeg() == null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(process).peekNextStartedActivity());
         assertFalse(saved.exists() && saved.list().length > 0);
@@ -179,13 +180,6 @@ public class MuteTest {
         touch(bar, MotionEvent.ACTION_UP, x);
     }
 
-    private static void touch(View view, int action, float x) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     /** Waits until the activity has started the screen of that type last; takes that start. */
     private static ShadowActivity.IntentForResult started(Activity from, Class<? extends Activity> type)
             throws InterruptedException {
@@ -197,44 +191,5 @@ public class MuteTest {
 
     private static void type(int field, String value) {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(field)).setText(value);
-    }
-
-    /** Hands the finished screen's result to the screen that started it, with its request code. */
-    private static void back(Activity from, Activity to, ShadowActivity.IntentForResult request) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(request.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static boolean ffmpegRunning() {
-        return ProcessHandle.current().children().anyMatch(p -> p.info().command().orElse("").endsWith("/ffmpeg"));
-    }
-
-    /** Runs the main looper until the condition holds, while background work (Rx, FFmpeg) goes on. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-    }
-
-    /** A 10 s 320x240 clip with a tone, a keyframe every second. */
-    private static File makeClip(File file) throws Exception {
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi",
-                "-i", "sine=frequency=440", "-t", "10", "-g", "25", "-pix_fmt", "yuv420p", file.getPath());
-        return file;
-    }
-
-    private static String run(String... command) throws IOException, InterruptedException {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(out, 0, process.waitFor());
-        return out;
     }
 }

@@ -64,11 +64,7 @@ public class MyStudioTest {
     @Before
     public void makeClip() throws Exception {
         DeviceMedia.install(RuntimeEnvironment.getApplication());
-        clip = new File(tmp.getRoot(), "clip.mp4");
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi",
-                "-i", "testsrc=size=320x240:rate=25:duration=2", "-g", "25", "-pix_fmt", "yuv420p", clip.getPath())
-                .inheritIO().start();
-        assertEquals(0, ffmpeg.waitFor());
+        clip = Screens.clip(new File(tmp.getRoot(), "clip.mp4"), "320x240", 2, 0);
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.galdator.videomusiceditor;
 
+import static com.galdator.videomusiceditor.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 5: the video picker's All, Album and Browser tabs, each pick opening the chosen tool's preview.
@@ -169,22 +169,8 @@ public class VideoPickerTest {
         return String.format("%.2f KB", file.length() / 1024.0);
     }
 
+    /** A silent clip of the seconds in the media folder. */
     private File clip(String name, int seconds) throws Exception {
-        File file = new File(media.getRoot(), name);
-        file.getParentFile().mkdirs();
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i",
-                "testsrc=size=320x240:rate=25:duration=" + seconds, "-g", "25", "-pix_fmt", "yuv420p", file.getPath())
-                .inheritIO().start();
-        assertEquals(0, ffmpeg.waitFor());
-        return file;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        return Screens.clip(new File(media.getRoot(), name), "320x240", seconds, 0);
     }
 }
