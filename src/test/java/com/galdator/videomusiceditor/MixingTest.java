@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import devicemedia.DeviceMedia;
 
@@ -82,8 +84,15 @@ public class MixingTest {
         assertEquals(6.0, MusicSteps.seconds(new File((String) chosen[1])), 0.1);
 
         Screens.waitFor(() -> preview.findViewById(R.id.volumell).getVisibility() == View.VISIBLE);
-        ((SeekBar) preview.findViewById(R.id.volumeSeekbar)).setProgress(percent);
+        SeekBar bar = preview.findViewById(R.id.volumeSeekbar);
+        bar.setProgress(percent);
         assertEquals(percent + "%", ((TextView) preview.findViewById(R.id.volumePer)).getText().toString());
+        // The preview's music follows the bar at every position, back to 1 at 100 %.
+        MediaPlayer music = ReflectionHelpers.getField(preview, "mpintro");
+        assertEquals(1 - Math.log(100 - percent) / Math.log(100), shadowOf(music).getLeftVolume(), 1e-6);
+        bar.setProgress(100);
+        assertEquals(1.0, shadowOf(music).getLeftVolume(), 0);
+        bar.setProgress(percent);
         preview.findViewById(R.id.apply).performClick();
 
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),

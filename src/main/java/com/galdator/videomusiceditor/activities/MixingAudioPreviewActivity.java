@@ -203,8 +203,8 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
                      volume = (float) (1 - (Math.log(100 - progress) / Math.log(100)));
                     // Example: 90% gives 1 - log 10 / log 100 = 0.5, 50% about 0.15, and 0% gives
                     // 0. The volume bar is shown only after mpintro is created.
-                    mpintro.setVolume(volume, volume);
                 }
+                mpintro.setVolume(volume, volume);
             }
 
             @Override
