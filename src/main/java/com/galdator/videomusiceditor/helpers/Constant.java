@@ -20,7 +20,7 @@ import com.galdator.videomusiceditor.R;
 import com.galdator.videomusiceditor.model.Resolution;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.net.URLConnection;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -72,9 +72,13 @@ public class Constant {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            // If nothing can handle the link, the privacy policy page is opened instead. This
-            // second start is not caught.
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constant.PRIVACY_POLICY_URL)));
+            // If nothing can handle the link, the privacy policy page is opened instead. When
+            // nothing can open that either, the tap does nothing.
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constant.PRIVACY_POLICY_URL)));
+            } catch (ActivityNotFoundException none) {
+                none.printStackTrace();
+            }
         }
     }
 
@@ -190,13 +194,13 @@ public class Constant {
 
     /**
      * Returns 0 when the Uri can't be opened. getStatSize reports -1 when the size is not known.
+     * The descriptor is closed after the size is read.
      */
     public static long getFileSizefromuri(Uri filename, Context context) {
-        try {
-            ParcelFileDescriptor file = context.getContentResolver().openFileDescriptor(filename, "r");
+        try (ParcelFileDescriptor file = context.getContentResolver().openFileDescriptor(filename, "r")) {
             long length = file.getStatSize();
             return length;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return 0;
         }
@@ -283,10 +287,10 @@ public class Constant {
                 }).onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
                     @Override
                     public void onFormSubmitted(String feedback) {
-                        // Submitting the feedback form opens the email composer with an empty
-                        // message. It also stops the dialog from being offered again by
+                        // Submitting the feedback form opens the email composer with the typed
+                        // feedback. It also stops the dialog from being offered again by
                         // showDialogRate.
-                        EmailUs("", context);
+                        EmailUs(feedback, context);
                         AppPref.setIsRateUSAction(context, true);
                         AppPref.setNeverShowRatting(context, true);
                     }
@@ -327,7 +331,7 @@ public class Constant {
                 }).onRatingBarFormSumbit(new RatingDialog.Builder.RatingDialogFormListener() {
                     @Override
                     public void onFormSubmitted(String feedback) {
-                        EmailUs("", context);
+                        EmailUs(feedback, context);
                         AppPref.setIsRateUSAction(context, true);
                         AppPref.setNeverShowRatting(context, true);
                     }
@@ -571,8 +575,8 @@ public class Constant {
      */
     static boolean getVideoRotate(Context context, String vpath) {
         boolean isPortrait = false;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             Uri uri = Uri.parse(vpath);
             retriever.setDataSource(context, uri);
 
@@ -582,6 +586,12 @@ public class Constant {
                 isPortrait = true;
             }
         } catch (RuntimeException ex) {
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return isPortrait;
     }
