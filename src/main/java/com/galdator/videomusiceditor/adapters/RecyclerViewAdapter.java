@@ -105,17 +105,15 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         }
     }
     /**
-     * The entry is removed and the file deleted only when the file exists; otherwise nothing
-     * changes. The adapter is not notified here. Constant.refreshFiles then receives the deleted
-     * file.
+     * The entry is removed only when its file exists and is deleted; otherwise nothing changes.
+     * The adapter is not notified here. Constant.refreshFiles then receives the deleted file.
      */
     public void remove(int position) {
         targetPath = allVideo.get(position).getPath();
         file = new File(targetPath);
         try {
-            if (file.exists()) {
+            if (file.exists() && file.delete()) {
                 allVideo.remove(position);
-                file.delete();
                 Constant.refreshFiles(mContext,file);
             }
         } catch (Exception e) {
