@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -274,11 +275,17 @@ public class AddAudioFragment extends BaseFragmentBinding {
 
                     }
                     recyclerViewAdapter.notifyDataSetChanged();
-                    // Finishing the mode clears the selection. If anything above throws, the mode
-                    // stays open, but the dialog is still dismissed.
+                    // Finishing the mode clears the selection. If anything above throws, the
+                    // failure is shown and the mode ends too; the dialog is still dismissed.
                     mActionMode.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Items deleted before the failure are gone from the list; the stale selection
+                    // is cleared so a retry cannot pick other items.
+                    Toast.makeText(getActivity(), "Error When Deleting", Toast.LENGTH_SHORT).show();
+                    if (mActionMode != null) {
+                        mActionMode.finish();
+                    }
                 }
                 dialog.dismiss();
             }

@@ -192,22 +192,17 @@ class AlbumFragment : BaseFragmentBinding(), View.OnClickListener {
                 album.count = album!!.count + 1
                 cur.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)
                 try {
-                    // type is a field, not a local, so if this read throws, the previous row's
-                    // MIME type is used for this row's check below.
+                    // type is a field, not a local, so if this read throws, it keeps the previous
+                    // row's MIME type.
                     type = cur.getString(cur.getColumnIndex(MediaStore.Video.Media.MIME_TYPE))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 val dir = VideoDir(imagesFolderName)
-                // A row joins an existing folder only when its VideoDir is already listed and its
-                // MIME type is one of these six. Any other row, even from a folder already listed,
-                // appends a new VideoDir, so one name can appear more than once. Matching relies
-                // on how VideoDir defines equality.
-                if (videoDirs.contains(dir) && (type == "video/mp4" || type == "video/x-matroska"
-                            || type == "video/x-msvideo"
-                            || type == "video/x-ms-wmv"
-                            || type == "video/3gpp" || type == "video/x-flv")
-                ) {
+                // A row joins its folder when a VideoDir of that name is already listed, whatever
+                // its MIME type; otherwise it starts a new one. Matching relies on how VideoDir
+                // defines equality.
+                if (videoDirs.contains(dir)) {
                     temppos = videoDirs.indexOf(dir)
                     videoDirs[temppos].setCount()
                     // Rows arrive newest-modified first and each one overwrites the path, so a
@@ -259,10 +254,14 @@ class AlbumFragment : BaseFragmentBinding(), View.OnClickListener {
         disposable.add(Observable.fromCallable {
             getImagesData(context!!)
             false
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             hideProgressBar()
             setAdapter()
-        })
+        }, {
+            // A failed scan still ends the loading state.
+            it.printStackTrace()
+            hideProgressBar()
+        }))
     }
 
     private fun setImagesAdapter(pos: Int) {
@@ -310,6 +309,12 @@ class AlbumFragment : BaseFragmentBinding(), View.OnClickListener {
                 setViewInteract(view.getChildAt(i), enable)
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposing drops a pending scan or folder load, so neither touches the destroyed views.
+        disposable.dispose()
     }
 
     override fun onClick(v: View?) {

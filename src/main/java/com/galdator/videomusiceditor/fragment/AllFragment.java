@@ -114,6 +114,10 @@ public class AllFragment extends BaseFragmentBinding {
                     hideProgressBar();
                     setAdapter();
 
+                }, throwable -> {
+                    // A failed query, such as a null cursor, still ends the loading state.
+                    throwable.printStackTrace();
+                    hideProgressBar();
                 }));
     }
 

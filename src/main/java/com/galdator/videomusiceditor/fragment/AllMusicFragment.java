@@ -115,6 +115,9 @@ public class AllMusicFragment extends BaseFragmentBinding {
                 songs.add(music);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     public void getMusicAbove28() {
@@ -144,6 +147,9 @@ public class AllMusicFragment extends BaseFragmentBinding {
                 music.setSize(Constant.getSize(cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE))));
                 songs.add(music);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -210,6 +216,10 @@ public class AllMusicFragment extends BaseFragmentBinding {
                     hideProgressBar();
 
                     setAdapter();
+                }, throwable -> {
+                    // A failed query still ends the loading state.
+                    throwable.printStackTrace();
+                    hideProgressBar();
                 }));
     }
 

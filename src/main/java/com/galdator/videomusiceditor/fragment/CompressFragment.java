@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -238,6 +239,12 @@ public class CompressFragment extends BaseFragmentBinding {
                     mActionMode.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Items deleted before the failure are gone from the list; the stale selection
+                    // is cleared so a retry cannot pick other items.
+                    Toast.makeText(getActivity(), "Error When Deleting", Toast.LENGTH_SHORT).show();
+                    if (mActionMode != null) {
+                        mActionMode.finish();
+                    }
                 }
                 dialog.dismiss();
             }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -241,12 +242,18 @@ public class MixingFragment extends BaseFragmentBinding {
                         recyclerViewAdapter.notifyDataSetChanged();
                     }
                     recyclerViewAdapter.notifyDataSetChanged();
-                    // Ending the mode triggers onDestroyActionMode, which clears the selection.
-                    // Any exception in this block is only logged, and the dialog still closes.
+                    // Ending the mode triggers onDestroyActionMode, which clears the selection. A
+                    // failure is shown and ends the mode too, and the dialog still closes.
                     mActionMode.finish();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Items deleted before the failure are gone from the list; the stale selection
+                    // is cleared so a retry cannot pick other items.
+                    Toast.makeText(getActivity(), "Error When Deleting", Toast.LENGTH_SHORT).show();
+                    if (mActionMode != null) {
+                        mActionMode.finish();
+                    }
                 }
                 dialog.dismiss();
             }
