@@ -35,6 +35,7 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
 
     boolean IsSave = false;
     boolean isFromBrows;
+    Handler handler = new Handler();
 
     @Override
     protected void setBinding() {
@@ -75,8 +76,9 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
             public void onClick(View v) {
                 if (binding.layoutMovieWrapper.isPlaying()) {
                     binding.layoutMovieWrapper.pause();
-                    // The music pauses and resumes with the video so the two stay in step.
-                    if (musicPath != null) {
+                    // The music pauses and resumes with the video so the two stay in step. There
+                    // is no player when the picked track could not be prepared.
+                    if (mpintro != null) {
                         mpintro.pause();
                     }
                     binding.play.setVisibility(View.VISIBLE);
@@ -87,7 +89,7 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
             @Override
             public void onClick(View v) {
                 binding.layoutMovieWrapper.start();
-                if (musicPath != null) {
+                if (mpintro != null) {
                     mpintro.start();
                 }
                 binding.play.setVisibility(View.GONE);
@@ -98,7 +100,7 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 binding.play.setVisibility(View.VISIBLE);
-                if (musicPath != null) {
+                if (mpintro != null) {
                     mpintro.pause();
                 }
             }
@@ -120,9 +122,8 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
         binding.current.setText(timeConversion((long) current_pos));
         // The maximum is in milliseconds, so seek bar progress maps 1:1 to the video position.
         binding.seekbar.setMax((int) total_duration);
-        final Handler handler = new Handler();
-        // Reposts itself every 1000 ms. An IllegalStateException skips the repost and ends the
-        // loop.
+        // Reposts itself every 1000 ms until onDestroy removes it. An IllegalStateException skips
+        // the repost and ends the loop.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -160,8 +161,8 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
                     // seek the music to the same relative position as the video
                     int percent = (int) ((current_pos * 100) / (total_duration));
 
-                    // At 0% the music position is left unchanged.
-                    if (percent > 0) {
+                    // At 0% the music goes back to its start with the video.
+                    if (percent >= 0) {
                         int currentSeek = (int) ((percent * songDuration) / 100);
                         mpintro.seekTo(currentSeek);
                     }
@@ -271,7 +272,10 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
                     }
                 });
                 // create returns null when the track cannot be prepared. Apply then stays hidden
-                // and addMusic is shown again.
+                // and addMusic is shown again. The previous track's player is released first.
+                if (mpintro != null) {
+                    mpintro.release();
+                }
                 mpintro = MediaPlayer.create(context, Uri.parse(musicPath));
                 if (mpintro != null) {
                     // Looping keeps a track shorter than the video playing to the end.
@@ -314,11 +318,18 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
         Intent intent = new Intent();
         intent.putExtra("Issave", IsSave);
         setResult(Constant.ADD_AUDIO_VIDEO, intent);
-        if (musicPath != null) {
+        if (mpintro != null) {
             // Frees the music player before the activity finishes.
             mpintro.release();
         }
         finish();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the progress ticks, which would otherwise keep the closed screen alive.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -266,7 +266,7 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
                 binding.seekbar.setProgress((int) (exoPlayer.getCurrentPosition()));
 
 
-                // Reschedules itself; only onBackPressed removes it from the handler.
+                // Reschedules itself; onBackPressed and onDestroy remove it from the handler.
                 handler.postDelayed(this::run, 10);
 
             }
@@ -338,7 +338,8 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
             shareVideo(new File(path),"com.facebook.orca");
         }if (view.getId()==R.id.cardSave){
             // Setting isSaveDialog lets the onBackPressed below finish at once instead of asking
-            // for confirmation. The copy runs on the main thread before that.
+            // for confirmation. The copy runs on the main thread before that, and IsSave tells
+            // whether it succeeded.
             IsSave=true;
             isSaveDialog=true;
             // RELATIVE_PATH in MediaStore exists only from Q on. Older releases write straight
@@ -349,10 +350,10 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
                 // at path itself, so the output must sit there under the same name.
                 // getLastPathSegment() of a plain path is just the file name, e.g. "/a/b/out.mp4"
                 // gives "out.mp4".
-                SaveFile(context, Uri.parse(path).getLastPathSegment(), "Compress");
+                IsSave = SaveFile(context, Uri.parse(path).getLastPathSegment(), "Compress");
 
             } else {
-                saveAudioFileBELOW28(context, new File(path).getName(), "Compress");
+                IsSave = saveAudioFileBELOW28(context, new File(path).getName(), "Compress");
             }
 
             onBackPressed();
@@ -400,9 +401,9 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
 
     /**
      * Creates a Downloads/APP_NAME/folder entry, then copies the temp file into it. On IOException
-     * a record that was already created is deleted.
+     * a record that was already created is deleted. Returns whether the copy was saved.
      */
-    public static void SaveFile(Context context, String sourceFilename, String folder) {
+    public static boolean SaveFile(Context context, String sourceFilename, String folder) {
         ContentResolver resolver = context.getContentResolver();
         Uri uri = null;
         OutputStream stream = null;
@@ -434,13 +435,14 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
             }
 
             saveAudioFile(context, uri, sourceFilename);
-
+            return true;
 
         } catch (IOException e) {
             if (uri != null) {
                 Toast.makeText(context, "Error When Creating", Toast.LENGTH_SHORT).show();
                 resolver.delete(uri, null, null);
             }
+            return false;
         } finally {
             if (stream != null) {
                 try {
@@ -456,52 +458,42 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
 
     /**
      * Copies the whole temp file named name into file. The cast needs the resolver to return a
-     * FileOutputStream; any failure is only logged, so the caller is not told.
+     * FileOutputStream; both streams are closed either way, and a failure reaches the caller.
      */
-    public static void saveAudioFile(Context context, Uri file, String name) {
-        try {
-            FileOutputStream fileOutputStream = (FileOutputStream) context.getContentResolver().openOutputStream(file);
-            FileInputStream fileInputStream = new FileInputStream(new File(Constant.getTemp(context), name));
+    public static void saveAudioFile(Context context, Uri file, String name) throws IOException {
+        try (FileOutputStream fileOutputStream = (FileOutputStream) context.getContentResolver().openOutputStream(file);
+             FileInputStream fileInputStream = new FileInputStream(new File(Constant.getTemp(context), name))) {
 
             FileChannel inputChannel = fileInputStream.getChannel();
             FileChannel outputChannel = fileOutputStream.getChannel();
             inputChannel.transferTo(0L, inputChannel.size(), outputChannel);
             fileOutputStream.flush();
-
-            fileOutputStream.close();
-            fileInputStream.close();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
     /**
      * Writes into Constant.getDownloadFolder(context, folder), replacing any file of the same
-     * name. Errors are only logged.
+     * name. Errors are logged, and the result tells whether the copy was saved.
      */
-    public static void saveAudioFileBELOW28(Context context, String name, String folder) {
-        try {
-            File fpath = new File(Constant.getDownloadFolder(context, folder), name);
-
-            FileOutputStream fileOutputStream = new FileOutputStream(fpath);
-            FileInputStream fileInputStream = new FileInputStream(new File(Constant.getTemp(context), name));
+    public static boolean saveAudioFileBELOW28(Context context, String name, String folder) {
+        File fpath = new File(Constant.getDownloadFolder(context, folder), name);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(fpath);
+             FileInputStream fileInputStream = new FileInputStream(new File(Constant.getTemp(context), name))) {
 
             FileChannel inputChannel = fileInputStream.getChannel();
             FileChannel outputChannel = fileOutputStream.getChannel();
             inputChannel.transferTo(0L, inputChannel.size(), outputChannel);
             fileOutputStream.flush();
-
-            fileOutputStream.close();
-            fileInputStream.close();
-
-            // Gallery refresh is done only before Q.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                Constant.refreshGallery(fpath, context);
-            }
-
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+
+        // Gallery refresh is done only before Q.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            Constant.refreshGallery(fpath, context);
+        }
+        return true;
     }
 
 
@@ -519,7 +511,7 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
                 exoPlayer.release();
             }
             // Stops the 10 ms position loop, which would otherwise keep reading the released
-            // player.
+            // player. onDestroy does the same when the system closes the screen.
             handler.removeCallbacksAndMessages(null);
             Intent intent=new Intent();
             intent.putExtra("Issave",IsSave);
@@ -535,9 +527,20 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The system may close the screen without a back press: the loop stops and the player
+        // is released here too.
+        handler.removeCallbacksAndMessages(null);
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Both buttons only set isSaveDialog and close the dialog. The activity stays open until the
-     * next back press, which then finishes with IsSave false.
+     * YES leaves with IsSave false. Close only closes the dialog, so the next back press asks
+     * again.
      */
     public void SaveConfirmation() {
         final DialogProsessCancelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_prosess_cancel, null, false);
@@ -560,7 +563,7 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
             public void onClick(View v) {
                 isSaveDialog=true;
                 dialog.dismiss();
-
+                onBackPressed();
             }
 
 
@@ -568,7 +571,6 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
         binding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isSaveDialog=true;
                 dialog.dismiss();
 
             }

@@ -525,6 +525,9 @@ public class CompressPreviewActivity extends BaseActivityBinding {
             exoPlayer.release();
         }
         handler.removeCallbacksAndMessages(null);
+        // A deletion or path lookup still running neither touches the dialog nor starts the
+        // compression from this closed screen.
+        disposable.dispose();
         super.onDestroy();
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
@@ -128,9 +129,10 @@ public class ConvertScreenActivity extends BaseActivityBinding {
                     Log.i(Config.TAG, "Async command execution cancelled by user.");
                 } else {
                     Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
-
-                
-
+                    // The failure is shown and the screen closes without a result, so the user is
+                    // back on the preview.
+                    Toast.makeText(ConvertScreenActivity.this, "Error When Processing", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
         });
@@ -229,5 +231,12 @@ public class ConvertScreenActivity extends BaseActivityBinding {
 
             // Back never leaves directly. It always goes through the cancel confirmation.
             cancle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The global statistics callback lets go of this screen and its views.
+        Config.enableStatisticsCallback(null);
+        super.onDestroy();
     }
 }

@@ -56,6 +56,7 @@ public class FinalPreviewActivity extends BaseActivityBinding {
     boolean isAppInstalled,IsSave=false,isSaveDialog=false;
     CompositeDisposable disposable = new CompositeDisposable();
     private ProgressDialog progressDialog;
+    Handler handler = new Handler();
 
     @Override
     protected void setBinding() {
@@ -118,8 +119,8 @@ public class FinalPreviewActivity extends BaseActivityBinding {
 
     /**
      * The seek bar works in milliseconds, with its maximum set to the total duration. The runnable
-     * reposts itself every 1000 ms. An IllegalStateException from the player skips the repost and
-     * ends the updates.
+     * reposts itself every 1000 ms until onDestroy removes it. An IllegalStateException from the
+     * player skips the repost and ends the updates.
      */
     public void setVideoProgress() {
         current_pos = binding.layoutMovieWrapper.getCurrentPosition();
@@ -127,7 +128,6 @@ public class FinalPreviewActivity extends BaseActivityBinding {
         binding.total.setText(timeConversion((long) total_duration));
         binding.current.setText(timeConversion((long) current_pos));
         binding.seekbar.setMax((int) total_duration);
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -231,7 +231,7 @@ public class FinalPreviewActivity extends BaseActivityBinding {
                                     progressDialog.dismiss();
                                     onBackPressed();
 
-                                }));
+                                }, this::saveFailed));
 
             } else if (button_name == Constant.ADD_AUDIO_VIDEO_BUTTON) {
                 progressDialog.show();
@@ -244,7 +244,7 @@ public class FinalPreviewActivity extends BaseActivityBinding {
                                 .subscribe(b -> {
                                     progressDialog.dismiss();
                                     onBackPressed();
-                                }));
+                                }, this::saveFailed));
             } else if (button_name == Constant.MIXING_VIDEO_BUTTON) {
                 progressDialog.show();
                 disposable.add(
@@ -257,7 +257,7 @@ public class FinalPreviewActivity extends BaseActivityBinding {
                                     progressDialog.dismiss();
                                     onBackPressed();
 
-                                }));
+                                }, this::saveFailed));
             }
 
         }
@@ -265,10 +265,21 @@ public class FinalPreviewActivity extends BaseActivityBinding {
     }
 
     /**
-     * The file is always read from Constant.getTemp under the last segment of path. The slash
-     * before it is kept, so "/x/out.mp4" yields "/out.mp4".
+     * A save that failed is shown, and the screen closes reporting the video as not saved.
      */
-    public void allSave(String folderName) {
+    private void saveFailed(Throwable error) {
+        error.printStackTrace();
+        progressDialog.dismiss();
+        Toast.makeText(context, "Error When Creating", Toast.LENGTH_SHORT).show();
+        IsSave = false;
+        onBackPressed();
+    }
+
+    /**
+     * The file is always read from Constant.getTemp under the last segment of path. The slash
+     * before it is kept, so "/x/out.mp4" yields "/out.mp4". A failed copy is thrown to the caller.
+     */
+    public void allSave(String folderName) throws IOException {
         String filenamewithdot = path.substring(path.lastIndexOf("/"));
         // RELATIVE_PATH in MediaStore exists only from Android 10 (Q). Older versions write
         // straight into the download folder.
@@ -338,7 +349,7 @@ public class FinalPreviewActivity extends BaseActivityBinding {
 
     }
 
-    public static void SaveFile(Context context, String fileName, String folderName) {
+    public static void SaveFile(Context context, String fileName, String folderName) throws IOException {
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "video/*");
@@ -349,7 +360,7 @@ public class FinalPreviewActivity extends BaseActivityBinding {
         try {
             ContentResolver contentResolver = context.getContentResolver();
             // The inserted row is deleted again on IOException, so a failed save leaves no empty
-            // MediaStore entry.
+            // MediaStore entry, and the failure is passed on to the caller.
             uri = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
             if (uri == null) {
                 throw new IOException("Failed to create new MediaStore record.");
@@ -364,9 +375,9 @@ public class FinalPreviewActivity extends BaseActivityBinding {
             saveAudioFile(context, uri, fileName);
         } catch (IOException e) {
             if (uri != null) {
-                Toast.makeText(context, "Error When Creating", Toast.LENGTH_SHORT).show();
                 context.getContentResolver().delete(uri, null, null);
             }
+            throw e;
         } finally {
             if (outputStream != null) {
                 try {
@@ -378,45 +389,33 @@ public class FinalPreviewActivity extends BaseActivityBinding {
         }
     }
 
-    public static void saveAudioFile(Context mContext, Uri uri, String nm) {
+    public static void saveAudioFile(Context mContext, Uri uri, String nm) throws IOException {
 
-        try {
-            FileOutputStream outputStream = (FileOutputStream) mContext.getContentResolver().openOutputStream(uri);
-            FileInputStream inputStream = new FileInputStream(new File(Constant.getTemp(mContext), nm));
+        try (FileOutputStream outputStream = (FileOutputStream) mContext.getContentResolver().openOutputStream(uri);
+             FileInputStream inputStream = new FileInputStream(new File(Constant.getTemp(mContext), nm))) {
             FileChannel fromChannel = inputStream.getChannel();
             FileChannel dstChannel = outputStream.getChannel();
-            // Copies the whole temp file in one channel transfer. Every exception is caught and
-            // printed, so the caller cannot tell whether the copy succeeded.
+            // Copies the whole temp file in one channel transfer. Both streams are closed either
+            // way, and a failure reaches the caller.
             fromChannel.transferTo(0, fromChannel.size(), dstChannel);
             outputStream.flush();
-            outputStream.close();
-            inputStream.close();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
-    public static void saveAudioFileBELOW28(Context mContext, String fileNameWithdot, String folderName) {
-        FileOutputStream outputStream;
-
-        try {
-            File file = new File(Constant.getDownloadFolder(mContext, folderName), fileNameWithdot);
-            outputStream = new FileOutputStream(file);
-            FileInputStream inputStream = new FileInputStream(new File(Constant.getTemp(mContext), fileNameWithdot));
+    public static void saveAudioFileBELOW28(Context mContext, String fileNameWithdot, String folderName) throws IOException {
+        File file = new File(Constant.getDownloadFolder(mContext, folderName), fileNameWithdot);
+        // Both streams are closed either way, and a failed copy reaches the caller.
+        try (FileOutputStream outputStream = new FileOutputStream(file);
+             FileInputStream inputStream = new FileInputStream(new File(Constant.getTemp(mContext), fileNameWithdot))) {
             FileChannel dstChannel = inputStream.getChannel();
             FileChannel srcChannel = outputStream.getChannel();
             dstChannel.transferTo(0, dstChannel.size(), srcChannel);
             outputStream.flush();
-            outputStream.close();
-            inputStream.close();
-            // Only pre-Q saves need a gallery scan. On Q and later the MediaStore insert registers
-            // the file.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                Constant.refreshGallery(file, mContext);
-            }
-
-        } catch (Exception e) {
-            e.printStackTrace();
+        }
+        // Only pre-Q saves need a gallery scan. On Q and later the MediaStore insert registers
+        // the file.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            Constant.refreshGallery(file, mContext);
         }
     }
 
@@ -455,6 +454,13 @@ public class FinalPreviewActivity extends BaseActivityBinding {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the progress ticks, which would otherwise keep the closed screen alive.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     public void SaveConfirmation() {
         DialogProsessCancelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_prosess_cancel, null, false);
         Dialog dialog1 = new Dialog(this);
@@ -469,19 +475,19 @@ public class FinalPreviewActivity extends BaseActivityBinding {
         binding.txtOk.setText("YES");
         binding.txtMessage.setText("Are you sure you want to exit without save video?");
         binding.txtTitle.setText("Save Confirmation");
-        // Both buttons only set isSaveDialog and close the dialog. Leaving still needs another
-        // back press, and IsSave stays as it was.
+        // YES leaves without saving, IsSave as it was. Close only closes the dialog, so the next
+        // back press asks again.
         binding.llOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isSaveDialog=true;
                 dialog1.dismiss();
+                onBackPressed();
             }
         });
         binding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isSaveDialog=true;
                 dialog1.dismiss();
             }
         });

@@ -41,6 +41,7 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
     boolean isFromBrows;
     boolean IsSave = false;
     int button_name;
+    Handler handler = new Handler();
 
     @Override
     protected void setBinding() {
@@ -83,9 +84,9 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
             public void onClick(View v) {
                 if (binding.layoutMovieWrapper.isPlaying()) {
                     binding.layoutMovieWrapper.pause();
-                    // mpintro exists only after music is chosen, so every use is guarded by
-                    // musicPath.
-                    if (musicPath != null) {
+                    // mpintro exists only after music is chosen and could be prepared, so every
+                    // use is guarded by it.
+                    if (mpintro != null) {
                         mpintro.pause();
                     }
                     binding.play.setVisibility(View.VISIBLE);
@@ -96,7 +97,7 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
             @Override
             public void onClick(View v) {
                 binding.layoutMovieWrapper.start();
-                if (musicPath != null) {
+                if (mpintro != null) {
                     mpintro.start();
                 }
                 binding.play.setVisibility(View.GONE);
@@ -106,7 +107,7 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 binding.play.setVisibility(View.VISIBLE);
-                if (musicPath != null) {
+                if (mpintro != null) {
                     mpintro.pause();
                 }
             }
@@ -124,8 +125,8 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
 
         binding.seekbar.setMax((int) total_duration);
         // Ticks every 1000 ms and reposts itself until getCurrentPosition throws
-        // IllegalStateException. Each call to this method starts its own tick loop.
-        final Handler handler = new Handler();
+        // IllegalStateException or onDestroy removes it. Each call replaces the previous loop.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -174,10 +175,10 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
                     // Move the music to the same relative position as the video
                     double v = current_pos * 100 / total_duration;
                     // Example: video 60000 ms, seek to 15000 gives 25%; a song of 200000 ms then
-                    // seeks to 25 * 200000 / 100 = 50000 ms. Truncating to whole percent means a
-                    // seek within the first 1% leaves the music where it is.
+                    // seeks to 25 * 200000 / 100 = 50000 ms. A seek within the first 1% sends the
+                    // music back to its start.
                     int progress = (int) v;
-                    if (progress > 0) {
+                    if (progress >= 0) {
                         // songDuration is long, so the product cannot overflow int.
                         int pos = (int) (progress * songDuration / 100);
                         mpintro.seekTo(pos);
@@ -202,9 +203,12 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
                     // Logarithmic mapping of the percentage to the player volume
                      volume = (float) (1 - (Math.log(100 - progress) / Math.log(100)));
                     // Example: 90% gives 1 - log 10 / log 100 = 0.5, 50% about 0.15, and 0% gives
-                    // 0. The volume bar is shown only after mpintro is created.
+                    // 0. The volume bar is shown only after mpintro is created, and stays after a
+                    // later track fails to prepare, when there is no player to set.
                 }
-                mpintro.setVolume(volume, volume);
+                if (mpintro != null) {
+                    mpintro.setVolume(volume, volume);
+                }
             }
 
             @Override
@@ -229,13 +233,19 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
      */
     public static long getSongDuration(Context mContext, String audioPath) {
         long mDuration = 0;
+        MediaMetadataRetriever mMediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mMediaMetadataRetriever = new MediaMetadataRetriever();
             Uri myUri = Uri.parse(audioPath);
             mMediaMetadataRetriever.setDataSource(mContext, myUri);
             mDuration = Long.parseLong(mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             mMediaMetadataRetriever.release();
         } catch (IllegalArgumentException | IOException e) {
+            // The retriever is released on the failure path as well.
+            try {
+                mMediaMetadataRetriever.release();
+            } catch (IOException releaseError) {
+                releaseError.printStackTrace();
+            }
             e.printStackTrace();
         }
         return mDuration;
@@ -246,12 +256,18 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
      */
     public static long getSongDuration(String audioPath) {
         long mDuration = 0;
+        MediaMetadataRetriever mMediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mMediaMetadataRetriever = new MediaMetadataRetriever();
             mMediaMetadataRetriever.setDataSource(audioPath);
             mDuration = Long.parseLong(mMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             mMediaMetadataRetriever.release();
         } catch (IllegalArgumentException | IOException e) {
+            // The retriever is released on the failure path as well.
+            try {
+                mMediaMetadataRetriever.release();
+            } catch (IOException releaseError) {
+                releaseError.printStackTrace();
+            }
             e.printStackTrace();
         }
         return mDuration;
@@ -300,7 +316,7 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
     public void onClick(View v) {
 
         if (v.getId() == R.id.addMusic) {
-            if (musicPath != null) {
+            if (mpintro != null) {
                 // Stop the current track before picking another; a new player is created when the
                 // pick returns.
                 mpintro.stop();
@@ -311,7 +327,7 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
         }
 
         else if (v.getId() == R.id.apply) {
-            if (musicPath != null) {
+            if (mpintro != null) {
                 mpintro.stop();
             }
 
@@ -343,11 +359,16 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
             binding.layoutMovieWrapper.requestFocus();
             binding.layoutMovieWrapper.setMediaController(null);
 
+            // The previous track's player is released before it is replaced. create returns null
+            // for a track that cannot be prepared, and then only the video plays.
+            if (mpintro != null) {
+                mpintro.release();
+            }
             mpintro = MediaPlayer.create(context, Uri.parse(musicPath));
-            mpintro.setLooping(true);
-            mpintro.start();
             binding.layoutMovieWrapper.start();
             if (mpintro != null) {
+                mpintro.setLooping(true);
+                mpintro.start();
                 // Apply and the volume bar appear only once a player exists.
                 binding.apply.setVisibility(View.VISIBLE);
                 binding.addMusictxt.setText(R.string.edit_audio);
@@ -410,10 +431,17 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
         // on it. It is set before finish so it is delivered.
         setResult(Constant.MIXING_VIDEO, data);
         finish();
-        if (musicPath != null) {
-            mpintro.stop();
+        if (mpintro != null) {
+            mpintro.release();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the progress ticks, which would otherwise keep the closed screen alive.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -54,8 +54,8 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
     ActivityMusicListBinding binding;
     ViewPagerAdapter viewPagerAdapter;
     /**
-     * Replaced by a new player every time cropSong runs, so this first instance is only used
-     * before that.
+     * Replaced by a new player every time cropSong runs, after the previous one is released, so
+     * this first instance is only used before that. Null once the dialog's player is released.
      */
     public MediaPlayer mpintro = new MediaPlayer();
     /**
@@ -64,7 +64,7 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
     int startMusic, endMusic;
     /**
      * Stays empty until Ok starts a trim. onBackPressed treats empty as "nothing chosen". It is
-     * set when the trim starts, not when it ends.
+     * set when the trim starts and emptied again when the trim fails or is cancelled.
      */
     String trimAudio = "";
     private ProgressDialog progressDialog;
@@ -142,6 +142,9 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
         dialog.show();
         dialog.setCancelable(false);
 
+        if (mpintro != null) {
+            mpintro.release();
+        }
         // Below API 29 the file path is used. On newer versions the content URI is used instead.
         if (Build.VERSION.SDK_INT < 29) {
             mpintro = MediaPlayer.create(this, Uri.parse(music.getPath()));
@@ -215,6 +218,8 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
                                     if (mpintro.isPlaying()) {
                                         mpintro.stop();
                                     }
+                                    mpintro.release();
+                                    mpintro = null;
                                 }
                                 dialog.dismiss();
                                 progressDialog.dismiss();
@@ -222,9 +227,12 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
                                 // back as RESULT_OK.
                                 onBackPressed();
                             } else if (returnCode == RETURN_CODE_CANCEL) {
+                                // No trimmed file came out, so nothing is handed back.
+                                trimAudio = "";
                                 progressDialog.dismiss();
                                 Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
                             } else {
+                                trimAudio = "";
                                 progressDialog.dismiss();
                                 Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
                                 Log.e("errorCode", "Async command execution failed with returnCode=%d." + returnCode);
@@ -237,8 +245,11 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
         dialogEditProfileBinding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mpintro != null)
+                if (mpintro != null) {
                     mpintro.stop();
+                    mpintro.release();
+                }
+                mpintro = null;
                 isDialogClose=true;
                 dialog.dismiss();
             }

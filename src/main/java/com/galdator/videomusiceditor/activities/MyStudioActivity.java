@@ -111,6 +111,10 @@ public class MyStudioActivity extends BaseActivityBinding implements OnFragmentI
                                 mixingFragment.refreshAdapter();
                                 compressFragment.refreshAdapter();
                             }
+                        }, throwable -> {
+                            // A failed query, such as a null cursor, still ends the loading state.
+                            throwable.printStackTrace();
+                            hideProgressBar();
                         })
         );
     }
@@ -212,9 +216,9 @@ public class MyStudioActivity extends BaseActivityBinding implements OnFragmentI
                     video.setPath(videoPath);
                     video.setName(videoCursor.getString(nameIndex));
                     video.setDuration(Constant.GetTimeNew(videoCursor.getLong((int) durationIndex)));
-                    // SIZE is read as text and parsed. A parse failure lands in the catch below,
-                    // keeping only the rows already added.
-                    long videoSize = Long.parseLong(videoCursor.getString(sizeColumn));
+                    // SIZE is read as a number, so a missing or unreadable size gives 0 instead of
+                    // ending the loop.
+                    long videoSize = videoCursor.getLong(sizeColumn);
                     video.setSize(Constant.getSize(videoSize));
                     video.setUri(uri.toString());
                     allVideos.add(video);
@@ -242,7 +246,7 @@ public class MyStudioActivity extends BaseActivityBinding implements OnFragmentI
     /**
      * API 29+ query: matches RELATIVE_PATH, which starts "Download/" rather than with an absolute
      * path. Rows are sorted newest first by DATE_TAKEN. Exceptions are not caught here and reach
-     * the Observable in openDisposal.
+     * the Observable in openDisposal, whose error handler hides the progress bar.
      */
     public void getVideoUriFromMediaProvider(Context context) {
         final String[] filePathColumn = {MediaStore.MediaColumns._ID,

@@ -200,9 +200,9 @@ public class PreviewActivity extends BaseActivityBinding {
         binding.include.seekbarController.setOnSeekbarFinalValueListener(finalValue -> {
             // The listener delivers a Long here.
             long value = (Long) finalValue;
-            // A value of exactly 0 or exactly duration matches no branch, so no seek happens.
-            // Out-of-range values snap the thumb back to the nearest end.
-            if (value < duration && value > 0)
+            // A value of exactly duration matches no branch, so no seek happens. Out-of-range
+            // values snap the thumb back to the nearest end.
+            if (value < duration && value >= 0)
                 seekTo(value);
             else if (value > duration)
                 binding.include.seekbarController.setMinStartValue(duration).apply();

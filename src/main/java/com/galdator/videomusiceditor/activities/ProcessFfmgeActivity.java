@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -159,6 +160,7 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
                     Log.i(Config.TAG, "Async command execution cancelled by user.");
                 } else {
                     Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
+                    failed();
                 }
 
             }
@@ -174,10 +176,11 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
 
         String[] cmd;
         if (musicPath != null) {
-             // amovie with loop=0 repeats the music without end. asetpts=N/SR/TB rebuilds its
-             // timestamps from the sample count so each loop continues forward in time.
-             // "-shortest" then stops the output when the copied video stream ends.
-             cmd = new String[]{"-i", path, "-filter_complex", "amovie=" + musicPath + ":loop=0,asetpts=N/SR/TB[aud]",
+             // The music is a second input, its path an argument of its own, which
+             // "-stream_loop -1" repeats without end. asetpts=N/SR/TB rebuilds its timestamps from
+             // the sample count so each loop continues forward in time. "-shortest" then stops the
+             // output when the copied video stream ends.
+             cmd = new String[]{"-i", path, "-stream_loop", "-1", "-i", musicPath, "-filter_complex", "[1:a]asetpts=N/SR/TB[aud]",
                     "-map", "0:v", "-map", "[aud]", "-c:v",  "copy", "-c:a", "aac", "-b:a", "256k", "-shortest", filePath};
 
         } else {
@@ -196,6 +199,7 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
                 } else {
                     Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
                     Log.e("errorCode", "Async command execution failed with returnCode=%d." + returnCode);
+                    failed();
                 }
             }
         });
@@ -212,13 +216,13 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
         // The amix branch refers to [0:a], which needs an audio stream in the video. Without one,
         // the music alone becomes the soundtrack, and volume is not applied.
         if (isVideoContainAudioStream(path)) {
-            // volume scales only the music before it is mixed with the original audio. A float of
-            // 0.5 becomes "volume=0.5".
-            cmd = new String[]{"-i", path,"-filter_complex",
-                    "amovie=" + musicPath + ":loop=0,asetpts=N/SR/TB," + "volume=" + volume + "[aud];" + "[0:a][aud]amix[a]", "-map",
+            // volume scales only the music, looped as in addMusic, before it is mixed with the
+            // original audio. A float of 0.5 becomes "volume=0.5".
+            cmd = new String[]{"-i", path, "-stream_loop", "-1", "-i", musicPath, "-filter_complex",
+                    "[1:a]asetpts=N/SR/TB," + "volume=" + volume + "[aud];" + "[0:a][aud]amix[a]", "-map",
                     "0:v", "-map", "[a]",  "-c:v", "copy", "-c:a", "aac", "-b:a", "256k", "-shortest", "-preset", "ultrafast", filePath};
         } else {
-            cmd = new String[]{"-i", path, "-filter_complex", "amovie=" + musicPath + ":loop=0,asetpts=N/SR/TB[aud]",
+            cmd = new String[]{"-i", path, "-stream_loop", "-1", "-i", musicPath, "-filter_complex", "[1:a]asetpts=N/SR/TB[aud]",
                     "-map", "0:v", "-map", "[aud]", "-c:v", "copy", "-c:a", "aac", "-b:a", "256k", "-shortest", filePath};
         }
 
@@ -232,6 +236,7 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
                 } else {
                     Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
                     Log.e("errorCode", "Async command execution failed with returnCode=%d." + returnCode);
+                    failed();
                 }
             }
         });
@@ -306,8 +311,8 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
     }
 
     public static long getSongDuration(Context context, Uri uri) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(context, uri);
             String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // A missing duration makes parseLong throw NumberFormatException, which is an
@@ -317,6 +322,12 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
             return millSecond;
 
         } catch (IllegalArgumentException | IOException e) {
+            // The retriever is released on the failure path as well.
+            try {
+                mmr.release();
+            } catch (IOException releaseError) {
+                releaseError.printStackTrace();
+            }
             e.printStackTrace();
             return 0;
         }
@@ -434,13 +445,36 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(videoPath);
         String hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // The retriever reports "yes" when an audio track exists. A null or any other value counts
         // as no audio.
         return hasAudio != null && hasAudio.equals("yes");
     }
 
+    /**
+     * A job that FFmpeg could not finish is reported, and the screen closes without a result, so
+     * the caller treats it as cancelled.
+     */
+    private void failed() {
+        Toast.makeText(this, "Error When Processing", Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
     @Override
     public void onBackPressed() {
         cancle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A path lookup still running starts no job, and the global statistics callback lets go
+        // of this screen.
+        disposable.dispose();
+        Config.enableStatisticsCallback(null);
+        super.onDestroy();
     }
 }

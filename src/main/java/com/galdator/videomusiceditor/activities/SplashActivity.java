@@ -19,6 +19,7 @@ public class SplashActivity extends AppCompatActivity {
     public static boolean isRated=false;
     int SPLASH_DISPLAY_LENGTH = 3000;
     Context context;
+    Handler handler = new Handler();
 
     /**
      * Each new splash instance resets the shared static isRated to false.
@@ -42,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // After 3000 ms, go to MainActivity once the terms are accepted, otherwise to
         // DiscloserActivity. Then finish so Back does not return to the splash.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (AppPref.IsTermsAccept(context)){
@@ -55,5 +56,12 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed before its time is up opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
