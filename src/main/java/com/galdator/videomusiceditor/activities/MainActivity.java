@@ -213,11 +213,10 @@ public class MainActivity extends BaseActivityBinding implements EasyPermissions
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && Build.VERSION.SDK_INT > 29) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             String yes = getString(R.string.yes);
             String no = getString(R.string.no);
-            // Returned from the app settings screen: report whether the permission that
-            // getPermission asks for (read above API 29, else write) is granted now.
+            // Returned from the app settings screen: report whether the permission is granted now.
             Toast.makeText(context, getString(R.string.returned_from_app_settings_to_activity, hasReadPermission() ? yes : no), Toast.LENGTH_LONG).show();
         }
 

@@ -151,6 +151,13 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
         } else {
             mpintro = MediaPlayer.create(this, Uri.parse(music.getUri()));
         }
+        if (mpintro == null) {
+            // The player cannot open this song, so there is nothing to play or trim.
+            Toast.makeText(context, "Error When Playing", Toast.LENGTH_SHORT).show();
+            IsalreadyOpen = false;
+            dialog.dismiss();
+            return;
+        }
         mpintro.setLooping(true);
         mpintro.start();
         dialogEditProfileBinding.songName.setText(music.getTitle());
