@@ -5,15 +5,18 @@ import static com.galdator.videomusiceditor.MusicSteps.next;
 import static com.galdator.videomusiceditor.Screens.back;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galdator.videomusiceditor.activities.AddAudioPreviewActivity;
 import com.galdator.videomusiceditor.activities.FinalPreviewActivity;
@@ -26,10 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import devicemedia.DeviceMedia;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * Job 7: a song picked from the music list and cropped replaces the video's own sound, looped to
@@ -79,6 +86,36 @@ public class AddAudioTest {
         assertEquals("video\naudio", MusicSteps.probe(saved[0], "stream=codec_type"));
         double song = level(saved[0], 1500);
         assertTrue(song > level(saved[0], 440) + 20 && song > level(saved[0], 3000) + 20);
+        // Closed, the preview and the final preview leave no progress ticks running.
+        Screens.destroy(finalPreview, process, preview);
+        Screens.assertIdle();
+    }
+
+    /** A picked track that the player cannot prepare: pause, play and back still work, unsaved. */
+    @Test
+    public void unplayableTrack() throws Exception {
+        Activity preview = Screens.open(picked(video));
+        MusicSteps.pickUnplayable(preview);
+        assertFalse(shadowOf(preview).getResultIntent().getBooleanExtra("Issave", true));
+    }
+
+    /** The song leaves the device while its crop dialog is open: the trim fails and no song comes back. */
+    @Test
+    public void failedTrimHandsBackNothing() throws Exception {
+        Activity preview = Screens.open(picked(video));
+        preview.findViewById(R.id.addMusic).performClick();
+        Activity list = Screens.open(shadowOf(preview).getNextStartedActivityForResult().intent);
+        MusicSteps.tapSong(list, "High Tone");
+        Dialog crop = ShadowDialog.getLatestDialog();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Music/high.mp3").delete());
+        crop.findViewById(R.id.llOk).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Screens.waitFor(() -> !progress.isShowing());
+        assertTrue(crop.isShowing());
+        crop.findViewById(R.id.icClose).performClick();
+        list.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(list).getResultCode());
+        assertNull(shadowOf(list).getResultIntent().getStringExtra("musicPath"));
     }
 
     /** Back from the music list without a pick closes the preview too, unsaved (as coded). */
@@ -93,6 +130,22 @@ public class AddAudioTest {
         assertTrue(preview.isFinishing());
         assertEquals(Constant.ADD_AUDIO_VIDEO, shadowOf(preview).getResultCode());
         assertFalse(shadowOf(preview).getResultIntent().getBooleanExtra("Issave", true));
+    }
+
+    /** A listed song that the player cannot open is refused with a message; another song still opens. */
+    @Test
+    public void unplayableSongIsRefused() throws Exception {
+        File broken = new File(Environment.getExternalStorageDirectory(), "Music/broken.mp3");
+        Files.write(broken.toPath(), "no sound".getBytes(StandardCharsets.UTF_8));
+        DeviceMedia.index(broken);
+        Activity preview = Screens.open(picked(video));
+        preview.findViewById(R.id.addMusic).performClick();
+        Activity list = Screens.open(shadowOf(preview).getNextStartedActivityForResult().intent);
+        MusicSteps.tapSong(list, "broken");
+        assertEquals("Error When Playing", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        MusicSteps.tapSong(list, "Low Tone");
+        assertEquals("Low Tone", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.songName)).getText().toString());
     }
 
     /** The intent the video picker's All tab starts the add-audio preview with (Android 10+ rows). */

@@ -22,6 +22,7 @@ import com.galdator.videomusiceditor.activities.CompressPreviewActivity;
 import com.galdator.videomusiceditor.activities.ConvertScreenActivity;
 import com.galdator.videomusiceditor.helpers.Constant;
 import com.galdator.videomusiceditor.model.AllVideo;
+import com.galdator.videomusiceditor.model.VideoInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import devicemedia.DeviceMedia;
 
@@ -128,6 +130,57 @@ public class CompressTest {
         ffmpeg.onExit().get(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(converting).getNextStartedActivityForResult());
+    }
+
+    /** A camera AVI with PCM sound, which mp4 cannot take as copied: the failure shows, the preview is back. */
+    @Test
+    public void failedCompressReturnsToPreview() throws Exception {
+        File avi = Screens.ffmpeg(new File(Files.createTempDirectory("compress").toFile(), "cam.avi"), "-f", "lavfi",
+                "-i", "testsrc=size=640x480:rate=25:duration=3", "-f", "lavfi", "-i", "sine=frequency=440:duration=3",
+                "-c:v", "mjpeg", "-c:a", "pcm_s16le", "-shortest");
+        Activity preview = openPreview(avi);
+        ShadowActivity.IntentForResult convert = apply(preview);
+        Activity converting = Screens.open(convert.intent);
+        Screens.waitFor(converting::isFinishing);
+        assertEquals("Error When Processing", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(converting).getNextStartedActivityForResult());
+        shadowOf(preview).receiveResult(convert.intent, shadowOf(converting).getResultCode(),
+                shadowOf(converting).getResultIntent());
+        assertFalse(preview.isFinishing());
+    }
+
+    /** The preview closed right after apply, before the path lookup ends, starts no compression. */
+    @Test
+    public void closedPreviewStartsNothing() throws Exception {
+        Activity preview = openPreview(clip("gone.mp4", 3, "320x240"));
+        preview.findViewById(R.id.apply).performClick();
+        Screens.destroy(preview);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(preview).getNextStartedActivityForResult());
+    }
+
+    /**
+     * The result screen closed by the system leaves no polling behind; a save whose temp file is
+     * gone is shown as failed, reported unsaved and leaves nothing in Compress.
+     */
+    @Test
+    public void closedResultAndFailedSave() throws Exception {
+        Activity preview = openPreview(clip("small.mp4", 3, "320x240"));
+        Activity converting = Screens.open(apply(preview).intent);
+        Intent done = await(converting).intent;
+        Screens.destroy(Screens.open(done), converting, preview);
+        Screens.assertIdle();
+
+        Activity result = Screens.open(done);
+        assertTrue(new File(((VideoInfo) done.getParcelableExtra(CompressPreviewActivity.VIDEO_PATH)).getPath()).delete());
+        result.findViewById(R.id.cardSave).performClick();
+        assertTrue(result.isFinishing());
+        assertEquals("Error When Creating", ShadowToast.getTextOfLatestToast());
+        assertFalse(shadowOf(result).getResultIntent().getBooleanExtra(Constant.ISSAVE, true));
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "Music Video Editor/Compress");
+        assertFalse(folder.exists() && folder.list().length > 0);
     }
 
     /** Places the clip on the device and opens the preview as the picker's All tab does. */

@@ -65,6 +65,17 @@ public class MixingTest {
         assertEquals(level(loud, VIDEO_HZ), level(soft, VIDEO_HZ), 1.0);
     }
 
+    /** A picked track that the player cannot prepare: no crash, nothing to apply, pause and play work. */
+    @Test
+    public void unplayableTrack() throws Exception {
+        DeviceMedia.install(RuntimeEnvironment.getApplication());
+        Uri video = DeviceMedia.index(MusicSteps.clip("Movies/party.mp4", 4, VIDEO_HZ));
+        Activity preview = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MixingAudioPreviewActivity.class)
+                .putExtra("SelectedVodeoModle", new AllVideo(video.toString(), "", "", video.toString()))
+                .putExtra("button_name", Constant.MIXING_VIDEO_BUTTON));
+        MusicSteps.pickUnplayable(preview);
+    }
+
     /**
      * One pass as a user makes it: the picker's video, the song (from the All tab, or the Browse tab
      * when a document is given) uncropped, the volume, apply, save. Returns the saved file.
@@ -108,6 +119,9 @@ public class MixingTest {
         back(process, preview, toProcess[0]);
         assertTrue(preview.isFinishing());
         assertTrue(shadowOf(preview).getResultIntent().getBooleanExtra("Issave", false));
+        // Prepared twice (before and after the pick), the closed preview leaves no ticks running.
+        Screens.destroy(finalPreview, process, preview);
+        Screens.assertIdle();
 
         Set<String> added = new HashSet<>(Arrays.asList(folder.list()));
         added.removeAll(before);

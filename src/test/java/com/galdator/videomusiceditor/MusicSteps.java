@@ -5,6 +5,7 @@ import static com.galdator.videomusiceditor.Screens.back;
 import static com.galdator.videomusiceditor.Screens.touch;
 import static com.galdator.videomusiceditor.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.galdator.videomusiceditor.fragment.BrowseMusicFragment;
+import com.galdator.videomusiceditor.helpers.Constant;
 import com.google.android.material.tabs.TabLayout;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
@@ -28,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -103,6 +108,12 @@ final class MusicSteps {
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() * fraction);
     }
 
+    /** Taps the row of the music list's All tab that shows the song's title, once it is listed. */
+    static void tapSong(Activity list, String title) throws InterruptedException {
+        View name = await(() -> find(list.getWindow().getDecorView(), title));
+        ((View) name.getParent().getParent()).performClick();
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
@@ -116,6 +127,28 @@ final class MusicSteps {
             }
         }
         return null;
+    }
+
+    /**
+     * On a music preview: add music, and the music list hands back a track that the player cannot
+     * prepare (a file that is no sound). Apply stays hidden; the video pauses and plays on taps; back
+     * closes the preview.
+     */
+    static void pickUnplayable(Activity preview) throws Exception {
+        preview.findViewById(R.id.addMusic).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(preview).getNextStartedActivityForResult();
+        File track = new File(Constant.getTemp(preview), "trimAudio1.mp3");
+        Files.write(track.toPath(), "no sound".getBytes(StandardCharsets.UTF_8));
+        shadowOf(preview).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("musicPath", track.getPath()));
+        assertEquals(View.GONE, preview.findViewById(R.id.apply).getVisibility());
+        VideoView player = preview.findViewById(R.id.layoutMovieWrapper);
+        waitFor(player::isPlaying);
+        preview.findViewById(R.id.frame).performClick();
+        assertFalse(player.isPlaying());
+        preview.findViewById(R.id.play).performClick();
+        assertTrue(player.isPlaying());
+        preview.onBackPressed();
+        assertTrue(preview.isFinishing());
     }
 
     /** Opens the screen the activity started for a result, waiting for it to be started. */

@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.galdator.videomusiceditor.activities.FinalPreviewActivity;
 import com.galdator.videomusiceditor.activities.ListOfVideoActivity;
@@ -136,10 +137,7 @@ public class MuteTest {
         DeviceMedia.index(Screens.ffmpeg(new File(movies, "long.mp4"), "-stream_loop", "299", "-i", clip.getPath(),
                 "-c", "copy"));
         Activity preview = pickClip();
-        preview.findViewById(R.id.next).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.RlWithout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        ShadowActivity.IntentForResult toProcess = started(preview, ProcessFfmgeActivity.class);
+        ShadowActivity.IntentForResult toProcess = muteWholeClip(preview);
 
         Activity process = Screens.open(toProcess.intent);
         process.findViewById(R.id.cancel).performClick();
@@ -153,8 +151,53 @@ public class MuteTest {
         assertTrue(preview.isFinishing());
         assertFalse(shadowOf(preview).getResultIntent().getBooleanExtra("Issave", true));
         // Closed, the preview leaves no repeating work on the main thread (gaps.md F1 #5).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        Screens.assertIdle();
+    }
+
+    /** The seek bar's thumb dragged back to its very start takes playback back to the beginning. */
+    @Test
+    public void seekBarToStartRewinds() throws Exception {
+        DeviceMedia.index(Screens.clip(new File(movies, "trip.mp4"), "320x240", 10, 440));
+        Activity preview = pickClip();
+        VideoView player = preview.findViewById(R.id.layoutMovieWrapper);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(player.getCurrentPosition() >= 2000);
+        View bar = preview.findViewById(R.id.seekbarController);
+        touch(bar, MotionEvent.ACTION_DOWN, 0);
+        touch(bar, MotionEvent.ACTION_UP, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.getCurrentPosition() < 1000);
+    }
+
+    /** A clip that FFmpeg cannot copy into mp4 (VP8 WebM): the failure shows and the preview is back. */
+    @Test
+    public void failedMuteReturnsToPreview() throws Exception {
+        DeviceMedia.index(Screens.ffmpeg(new File(movies, "talk.webm"), "-f", "lavfi", "-i",
+                "testsrc=size=320x240:rate=25:duration=3", "-c:v", "libvpx"));
+        Activity preview = pickClip();
+        ShadowActivity.IntentForResult toProcess = muteWholeClip(preview);
+        Activity process = Screens.open(toProcess.intent);
+        waitFor(process::isFinishing);
+        assertEquals("Error When Processing", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(process).peekNextStartedActivity());
+        back(process, preview, toProcess);
+        assertFalse(preview.isFinishing());
+    }
+
+    /** A save whose temp file is gone is shown as failed, reported unsaved and leaves no file behind. */
+    @Test
+    public void failedSaveIsReported() throws Exception {
+        File out = Screens.clip(new File(Constant.getTemp(RuntimeEnvironment.getApplication()), "mute1.mp4"),
+                "320x240", 2, 0);
+        Intent result = new Intent(RuntimeEnvironment.getApplication(), FinalPreviewActivity.class)
+                .putExtra("path", out.getPath()).putExtra("button_name", Constant.MUTE_VIDEO_BUTTON);
+        Activity finalPreview = Screens.open(result);
+        assertTrue(out.delete());
+        finalPreview.findViewById(R.id.save).performClick();
+        waitFor(finalPreview::isFinishing);
+        assertEquals("Error When Creating", ShadowToast.getTextOfLatestToast());
+        assertFalse(shadowOf(finalPreview).getResultIntent().getBooleanExtra("Issave", true));
+        assertFalse(saved.exists() && saved.list().length > 0);
     }
 
     /** Opens the picker as the mute button does and taps the clip; waits until it is ready to play. */
@@ -166,6 +209,14 @@ public class MuteTest {
         Activity preview = Screens.open(started(picker, PreviewActivity.class).intent);
         waitFor(() -> !text(preview, R.id.textright).equals("00:00:00"));
         return preview;
+    }
+
+    /** From the preview: next, the whole clip, ok; takes the start of the processing screen. */
+    private static ShadowActivity.IntentForResult muteWholeClip(Activity preview) throws InterruptedException {
+        preview.findViewById(R.id.next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.RlWithout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        return started(preview, ProcessFfmgeActivity.class);
     }
 
     /** Drags a thumb of the range bar from x, a pixel at a time, until the label shows the value. */

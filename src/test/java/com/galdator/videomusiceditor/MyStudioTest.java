@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -148,6 +150,14 @@ public class MyStudioTest {
         assertEquals(0, shown(studio, MUTE));
         assertTrue(placeholder(studio, MUTE));
         assertEquals(1, shown(studio, COMPRESS));
+    }
+
+    /** A media store that gives no cursor: loading still ends, and every tab shows its placeholder. */
+    @Test
+    public void queryWithoutCursorEndsLoading() {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
+        MyStudioActivity studio = openStudio(true);
+        assertTrue(placeholder(studio, MUTE) && placeholder(studio, COMPRESS));
     }
 
     /**

@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdator.videomusiceditor.activities.AddAudioPreviewActivity;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import devicemedia.DeviceMedia;
 
@@ -115,6 +118,16 @@ public class VideoPickerTest {
         Activity list = picker(R.id.btn_mutevideo);
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.videoListAlbums)).getAdapter().getItemCount());
+    }
+
+    /** A media store that gives no cursor: the All tab still ends loading. */
+    @Test
+    public void queryWithoutCursorEndsLoading() throws Exception {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
+        main.findViewById(R.id.btn_mutevideo).performClick();
+        FragmentActivity list = (FragmentActivity) Screens.open(shadowOf(main).getNextStartedActivityForResult().intent);
+        View all = list.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> all.findViewById(R.id.progressBar).getVisibility() == View.GONE);
     }
 
     /** Taps a tool button on the main screen and opens the picker it starts, once both lists are loaded. */
