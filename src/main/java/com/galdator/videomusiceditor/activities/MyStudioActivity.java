@@ -280,7 +280,7 @@ public class MyStudioActivity extends BaseActivityBinding implements OnFragmentI
                     video.setUri(uri.toString());
                     video.setName(videoCursor.getString(nameIndex));
                     video.setDuration(Constant.GetTimeNew(videoCursor.getLong((int) durationIndex)));
-                    long videoSize = Long.parseLong(videoCursor.getString(sizeColumn));
+                    long videoSize = videoCursor.getLong(sizeColumn);
                     video.setSize(Constant.getSize(videoSize));
                     if (videoPath.equalsIgnoreCase(Constant.MUTE_VIDEO_FOLDER_NAME)) {
                         muteVideos.add(video);
