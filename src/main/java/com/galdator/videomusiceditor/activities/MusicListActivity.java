@@ -252,10 +252,8 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
         dialogEditProfileBinding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mpintro != null) {
-                    mpintro.stop();
-                    mpintro.release();
-                }
+                if (mpintro != null)
+                    stopMusic();
                 mpintro = null;
                 isDialogClose=true;
                 dialog.dismiss();
