@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Job 7: a song picked from the music list and cropped replaces the video's own sound, looped to
+ * A song picked from the music list and cropped replaces the video's own sound, looped to
  * the video's length, and the result is saved under Add Audio.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 9: compress a picked video to a chosen resolution and quality, then save and share it.
+ * Compress a picked video to a chosen resolution and quality, then save and share it.
  */
 @RunWith(RobolectricTestRunner.class)
 // Tall enough that the resolution sheet lays out every row.

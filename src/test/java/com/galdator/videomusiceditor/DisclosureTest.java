@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * Job 2: a new user reaches the disclosure, opens both policy links, agrees, lands on the main
+ * A new user reaches the disclosure, opens both policy links, agrees, lands on the main
  * screen, and the next start skips the disclosure.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 3: premium and settings screens of the main screen, and the rating dialog offered on back.
+ * Premium and settings screens of the main screen, and the rating dialog offered on back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

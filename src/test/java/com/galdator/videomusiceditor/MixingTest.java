@@ -35,7 +35,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Job 8: a picked song is mixed into the video's own sound at the volume set on the preview, and
+ * A picked song is mixed into the video's own sound at the volume set on the preview, and
  * the result is saved under Mixing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * Job 6: mute a trimmed clip, from the picker through preview, FFmpeg and the final preview.
+ * Mute a trimmed clip, from the picker through preview, FFmpeg and the final preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MuteTest {
@@ -74,7 +74,7 @@ public class MuteTest {
         ShadowActivity.IntentForResult toProcess = started(preview, ProcessFfmgeActivity.class);
         Activity process = Screens.open(toProcess.intent);
         ShadowActivity.IntentForResult toFinal = started(process, FinalPreviewActivity.class);
-        // The percent label is written on the main thread, so it is laid out and shows (gaps.md F1 #4).
+        // The percent label is written on the main thread, so it is laid out and shows.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         TextView percent = process.findViewById(R.id.percenttxt);
         assertTrue(percent.getText().toString().matches("\\d+ %") && percent.getWidth() > 0);
@@ -150,7 +150,7 @@ public class MuteTest {
         back(process, preview, toProcess);
         assertTrue(preview.isFinishing());
         assertFalse(shadowOf(preview).getResultIntent().getBooleanExtra("Issave", true));
-        // Closed, the preview leaves no repeating work on the main thread (gaps.md F1 #5).
+        // Closed, the preview leaves no repeating work on the main thread.
         Screens.assertIdle();
     }
 

@@ -49,7 +49,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * Job 10: My Studio lists what each tool saved, plays, shares and deletes one video, and deletes a
+ * My Studio lists what each tool saved, plays, shares and deletes one video, and deletes a
  * multi-selection.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import pub.devrel.easypermissions.AppSettingsDialog;
 
 /**
- * Job 4: the tool buttons ask for storage access before the picker opens.
+ * The tool buttons ask for storage access before the picker opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {

@@ -26,7 +26,7 @@ import java.time.Duration;
  * The start (README): runs the app from the manifest's launcher activity, lets the splash pass and
  * reports the screen that opened. -Dterms=accepted starts as a user who agreed to the terms before;
  * -Dmedia=DIR puts DIR's media files on the device (the device media stand-in).
- * Also job 1's test.
+ * Also the splash screen's test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

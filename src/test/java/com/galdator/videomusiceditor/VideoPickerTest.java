@@ -47,7 +47,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 5: the video picker's All, Album and Browser tabs, each pick opening the chosen tool's preview.
+ * The video picker's All, Album and Browser tabs, each pick opening the chosen tool's preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPickerTest {
