@@ -168,8 +168,8 @@ public class ListOfVideoActivity extends BaseActivityBinding implements OnFragme
           // Preview screens return their tool constant as the result code. When "Issave" is true,
           // this screen closes as well, so the user goes straight back to MainActivity.
           if (data != null) {
-              boolean aBoolean = data.getBooleanExtra("Issave", false);
-              if (aBoolean) {
+              boolean isSave = data.getBooleanExtra("Issave", false);
+              if (isSave) {
                   onBackPressed();
               }
           }
@@ -177,8 +177,8 @@ public class ListOfVideoActivity extends BaseActivityBinding implements OnFragme
 
       else if (resultCode==Constant.ADD_AUDIO_VIDEO){
           if (data != null) {
-              boolean aBoolean = data.getBooleanExtra("Issave", false);
-              if (aBoolean) {
+              boolean isSave = data.getBooleanExtra("Issave", false);
+              if (isSave) {
                   onBackPressed();
               }
           }
@@ -187,8 +187,8 @@ public class ListOfVideoActivity extends BaseActivityBinding implements OnFragme
 
       else if (resultCode==Constant.MIXING_VIDEO){
           if (data != null) {
-              boolean aBoolean = data.getBooleanExtra("Issave", false);
-              if (aBoolean) {
+              boolean isSave = data.getBooleanExtra("Issave", false);
+              if (isSave) {
                   onBackPressed();
                  }
           }
@@ -197,8 +197,8 @@ public class ListOfVideoActivity extends BaseActivityBinding implements OnFragme
 
       else if (resultCode==Constant.COMPRESS){
              if (data != null) {
-                 boolean aBoolean = data.getBooleanExtra("Issave", false);
-                 if (aBoolean) {
+                 boolean isSave = data.getBooleanExtra("Issave", false);
+                 if (isSave) {
                      onBackPressed();
                  }
              }

@@ -57,14 +57,14 @@ public class MainActivity extends BaseActivityBinding implements EasyPermissions
         switch (v.getId()){
 
             case R.id.primium:
-                Intent i=new Intent(MainActivity.this, PrimiumActivity.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
+                Intent premiumIntent=new Intent(MainActivity.this, PrimiumActivity.class);
+                premiumIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(premiumIntent);
                 break;
             case R.id.setting:
-                Intent i3=new Intent(MainActivity.this, SettingActivity.class);
-                i3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i3);
+                Intent settingIntent=new Intent(MainActivity.this, SettingActivity.class);
+                settingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(settingIntent);
                 break;
 
             case R.id.btn_mutevideo:
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivityBinding implements EasyPermissions
     public void getPermission() {
 
         // API 29 and below need write plus read; above 29 only read is requested.
-        if (Build.VERSION.SDK_INT<=29){
+        if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.Q){
             if(hasWritePermission()){
                 nextClick();
             }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.galdator.videomusiceditor.R;
 import com.galdator.videomusiceditor.adapters.ViewPagerAdapter;
@@ -45,7 +46,7 @@ public class MyStudioActivity extends BaseActivityBinding implements OnFragmentI
     ViewPagerAdapter viewPagerAdapter;
     /**
      * Only the pre-29 query adds to this list. On API 29+ it stays empty, so the guard in
-     * openDisposal always runs the query.
+     * loadVideos always runs the query.
      */
     public ArrayList<AllVideo> allVideos = new ArrayList<>();
     public ArrayList<AllVideo> muteVideos = new ArrayList<>();
@@ -64,8 +65,8 @@ public class MyStudioActivity extends BaseActivityBinding implements OnFragmentI
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_studio);
         // Starts the media query before the fragments are added. The lists fill in on a background
         // thread.
-        openDisposal();
-        viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), 0);
+        loadVideos();
+        viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         // Keeps all four tab fragments alive so switching tabs does not recreate them.
         binding.viewpager.setOffscreenPageLimit(4);
 
@@ -81,7 +82,7 @@ public class MyStudioActivity extends BaseActivityBinding implements OnFragmentI
         binding.tabs.setupWithViewPager(binding.viewpager);
     }
 
-    private void openDisposal() {
+    private void loadVideos() {
         showProgressBar();
         Log.e("TAKEN", "onClick: SECOND");
         // Runs the query on the io scheduler and hides the progress bar on the main thread. The
@@ -89,8 +90,8 @@ public class MyStudioActivity extends BaseActivityBinding implements OnFragmentI
         disposable.add(
                 Observable.fromCallable(() -> {
                     if (allVideos.size() == 0) {
-                        if (Build.VERSION.SDK_INT < 29) {
-                            getVideoUriFromMediaProvidercopy2(context);
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                            getVideoUriFromMediaProviderBelow28(context);
                         } else {
                             getVideoUriFromMediaProvider(context);
                         }
@@ -164,7 +165,7 @@ public class MyStudioActivity extends BaseActivityBinding implements OnFragmentI
         super.onActivityResult(requestCode, resultCode, data);
         // Only the fragment on the visible tab is refreshed. The activity's own field instances
         // are notified.
-        if (resultCode == Constant.SAHRE) {
+        if (resultCode == Constant.SHARE) {
             Fragment fragment = viewPagerAdapter.getItem(binding.viewpager.getCurrentItem());
             if (fragment instanceof MuteFragment) {
                 muteFragment.notifyChange();
@@ -186,7 +187,7 @@ public class MyStudioActivity extends BaseActivityBinding implements OnFragmentI
      * goes into allVideos. A row goes into at most one tab list, decided by the first folder-name
      * substring it contains, so the order of checks matters.
      */
-    public void getVideoUriFromMediaProvidercopy2(Context context) {
+    public void getVideoUriFromMediaProviderBelow28(Context context) {
         final String[] filePathColumn = {MediaStore.MediaColumns.DATA,
                 MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE,
                 MediaStore.Video.VideoColumns._ID, MediaStore.Video.VideoColumns.DURATION};
@@ -209,13 +210,13 @@ public class MyStudioActivity extends BaseActivityBinding implements OnFragmentI
                             .getColumnIndex(MediaStore.Video.VideoColumns._ID));
                     Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, idTemp);
                     int nameIndex = videoCursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DISPLAY_NAME);
-                    long durationIndex = videoCursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION);
+                    int durationIndex = videoCursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION);
                     int sizeColumn = videoCursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.SIZE);
                     String videoPath = videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA));
                     AllVideo video = new AllVideo();
                     video.setPath(videoPath);
                     video.setName(videoCursor.getString(nameIndex));
-                    video.setDuration(Constant.GetTimeNew(videoCursor.getLong((int) durationIndex)));
+                    video.setDuration(Constant.GetTimeNew(videoCursor.getLong(durationIndex)));
                     // SIZE is read as a number, so a missing or unreadable size gives 0 instead of
                     // ending the loop.
                     long videoSize = videoCursor.getLong(sizeColumn);
@@ -246,7 +247,7 @@ public class MyStudioActivity extends BaseActivityBinding implements OnFragmentI
     /**
      * API 29+ query: matches RELATIVE_PATH, which starts "Download/" rather than with an absolute
      * path. Rows are sorted newest first by DATE_TAKEN. Exceptions are not caught here and reach
-     * the Observable in openDisposal, whose error handler hides the progress bar.
+     * the Observable in loadVideos, whose error handler hides the progress bar.
      */
     public void getVideoUriFromMediaProvider(Context context) {
         final String[] filePathColumn = {MediaStore.MediaColumns._ID,
@@ -269,26 +270,26 @@ public class MyStudioActivity extends BaseActivityBinding implements OnFragmentI
                             .getColumnIndex(MediaStore.Video.VideoColumns._ID));
                     Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, idTemp);
                     int nameIndex = videoCursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DISPLAY_NAME);
-                    long durationIndex = videoCursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION);
+                    int durationIndex = videoCursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION);
                     int sizeColumn = videoCursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.SIZE);
                     // The bucket name is only the immediate folder, so tabs are matched by exact
                     // case-insensitive equality rather than by substring.
-                    String videoPath = videoCursor.getString(videoCursor.getColumnIndex(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME));
+                    String bucketName = videoCursor.getString(videoCursor.getColumnIndex(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME));
                     AllVideo video = new AllVideo();
                     // The DATA column is not queried here, so the content URI is used as the path.
                     video.setPath(uri.toString());
                     video.setUri(uri.toString());
                     video.setName(videoCursor.getString(nameIndex));
-                    video.setDuration(Constant.GetTimeNew(videoCursor.getLong((int) durationIndex)));
+                    video.setDuration(Constant.GetTimeNew(videoCursor.getLong(durationIndex)));
                     long videoSize = videoCursor.getLong(sizeColumn);
                     video.setSize(Constant.getSize(videoSize));
-                    if (videoPath.equalsIgnoreCase(Constant.MUTE_VIDEO_FOLDER_NAME)) {
+                    if (bucketName.equalsIgnoreCase(Constant.MUTE_VIDEO_FOLDER_NAME)) {
                         muteVideos.add(video);
-                    } else if (videoPath.equalsIgnoreCase(Constant.ADD_AUDIO_VIDEO_FOLDER_NAME)) {
+                    } else if (bucketName.equalsIgnoreCase(Constant.ADD_AUDIO_VIDEO_FOLDER_NAME)) {
                         addAudioVideos.add(video);
-                    } else if (videoPath.equalsIgnoreCase(Constant.MIXING_VIDEO_FOLDER_NAME)) {
+                    } else if (bucketName.equalsIgnoreCase(Constant.MIXING_VIDEO_FOLDER_NAME)) {
                         mixingVideos.add(video);
-                    } else if (videoPath.equalsIgnoreCase(Constant.COMPRESS_VIDEO_FOLDER_NAME)) {
+                    } else if (bucketName.equalsIgnoreCase(Constant.COMPRESS_VIDEO_FOLDER_NAME)) {
                         compressVideos.add(video);
                     }
                 }

@@ -27,7 +27,7 @@ import java.io.File;
 
 /**
  * Plays one saved video from My Studio and offers share and delete. After a delete it returns
- * Constant.SAHRE, so the calling tab drops the entry.
+ * Constant.SHARE, so the calling tab drops the entry.
  */
 public class MyStudioSaveShareActivity extends BaseActivityBinding {
     ActivityMyStudioSaveShareBinding binding;
@@ -162,7 +162,7 @@ public class MyStudioSaveShareActivity extends BaseActivityBinding {
 
     /**
      * Deletes as the My Studio tabs do: through the content resolver by display name on Android 10
-     * and later, as a file below. Only a delete that did not throw returns SAHRE.
+     * and later, as a file below. Only a delete that did not throw returns SHARE.
      */
     public void ShowAlertDialog() {
         DialogDeleteBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_delete, null, false);
@@ -189,7 +189,7 @@ public class MyStudioSaveShareActivity extends BaseActivityBinding {
                         Constant.refreshFiles(context, file);
                     }
                 }
-                setResult(Constant.SAHRE);
+                setResult(Constant.SHARE);
                 finish();
             } catch (Exception e) {
                 e.printStackTrace();

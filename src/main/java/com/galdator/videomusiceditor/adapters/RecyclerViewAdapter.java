@@ -19,12 +19,12 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * selected_allImagesList holds row positions, not ids, so it only matches the right videos while
+ * selectedPositions holds row positions, not ids, so it only matches the right videos while
  * allVideo keeps the same order and size.
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.FileLayoutHolder> {
     private Context mContext;
-    public ArrayList<Integer> selected_allImagesList = new ArrayList<>();
+    public ArrayList<Integer> selectedPositions = new ArrayList<>();
     ClickListner clickLisner;
 
     ArrayList<AllVideo> allVideo;
@@ -35,11 +35,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
      * The selection list is kept by reference, so changes the caller makes show up on the next
      * bind.
      */
-    public RecyclerViewAdapter(Context mContext, ArrayList<AllVideo> allVideo, ArrayList<Integer> selected_allImagesList, ClickListner clickLisner) {
+    public RecyclerViewAdapter(Context mContext, ArrayList<AllVideo> allVideo, ArrayList<Integer> selectedPositions, ClickListner clickLisner) {
         this.mContext = mContext;
         this.clickLisner=clickLisner;
         this.allVideo = allVideo;
-        this.selected_allImagesList = selected_allImagesList;
+        this.selectedPositions = selectedPositions;
         inflater=LayoutInflater.from(mContext);
     }
 
@@ -55,7 +55,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         holder.binding.duration.setText(allVideo.get(position).getDuration());
         // position is autoboxed to Integer, so contains matches the value rather than treating it
         // as an index.
-        if (selected_allImagesList.contains(position)) {
+        if (selectedPositions.contains(position)) {
             holder.binding.check.setVisibility(View.VISIBLE);
         } else {
             holder.binding.check.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 @Override
                 public boolean onLongClick(View view) {
 
-                    clickLisner.playAndStop(getAdapterPosition());
+                    clickLisner.longClick(getAdapterPosition());
                     return false;
                 }
             });
@@ -125,7 +125,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     /**
      * Drops the list entry only and leaves the file on disk. No notify is sent.
      */
-    public void remove1(int position) {
+    public void removeFromList(int position) {
 
         allVideo.remove(position);
 

@@ -102,7 +102,7 @@ public class AddAudioFragment extends BaseFragmentBinding {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemViewCacheSize(20);
-        recyclerViewAdapter = new RecyclerViewAdapter(getContext(), ((MyStudioActivity) getActivity()).addAudioVideos, (ArrayList<Integer>) multiselect_list, new ClickListner() {
+        recyclerViewAdapter = new RecyclerViewAdapter(getContext(), ((MyStudioActivity) getActivity()).addAudioVideos, multiselect_list, new ClickListner() {
             @Override
             public void click(int pos) {
                 // flag is 1 only between a long press and the end of the action mode. While it is
@@ -116,15 +116,15 @@ public class AddAudioFragment extends BaseFragmentBinding {
                     // holds only while addAudioVideos is not reordered in between.
                     AddAudioFragment.this.pos = pos;
                     path = ((MyStudioActivity) getActivity()).addAudioVideos.get(pos).getPath();
-                    Intent intent = new Intent(((MyStudioActivity) getActivity()), MyStudioSaveShareActivity.class);
+                    Intent intent = new Intent(getActivity(), MyStudioSaveShareActivity.class);
                     intent.putExtra("SelectedVodeoModle", ((MyStudioActivity) getActivity()).addAudioVideos.get(pos));
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivityForResult(intent, Constant.SAHRE);
+                    startActivityForResult(intent, Constant.SHARE);
                 }
             }
 
             @Override
-            public void playAndStop(int i) {
+            public void longClick(int i) {
                 // long press starts multi-select mode
                 flag = 1;
                 if (!isMultiSelect) {
@@ -174,7 +174,7 @@ public class AddAudioFragment extends BaseFragmentBinding {
     public void refreshAdapter() {
         // multiselect_list is replaced by new lists when multi-select starts and ends, so the
         // adapter's reference is reset here before redrawing.
-        recyclerViewAdapter.selected_allImagesList = multiselect_list;
+        recyclerViewAdapter.selectedPositions = multiselect_list;
         recyclerViewAdapter.notifyDataSetChanged();
 
         // Rechecks the empty state so the placeholder appears once deletions empty the list.
@@ -231,10 +231,10 @@ public class AddAudioFragment extends BaseFragmentBinding {
 
     public void ShowAlertDialog() {
 
-        final DialogDeleteBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_delete, null, false);
+        final DialogDeleteBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_delete, null, false);
 
         Dialog dialog = new Dialog(getActivity());
-        dialog.setContentView(binding.getRoot());
+        dialog.setContentView(dialogBinding.getRoot());
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -248,7 +248,7 @@ public class AddAudioFragment extends BaseFragmentBinding {
         // Only the two buttons close the dialog.
         dialog.setCancelable(false);
 
-        binding.llDelete.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.llDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -260,11 +260,11 @@ public class AddAudioFragment extends BaseFragmentBinding {
                     // Below that, only the list entry is removed.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         for (int i = 0; i < multiselect_list.size(); i++) {
-                            // The entry is read here before remove1 drops it, since afterwards
-                            // that index may point at a different item.
-                            getActivity().getContentResolver().delete(Uri.parse(((MyStudioActivity) getActivity()).addAudioVideos.get(Integer.valueOf(multiselect_list.get(i).toString())).getPath()),
-                                    MediaStore.Images.ImageColumns.DISPLAY_NAME + "=?", new String[]{((MyStudioActivity) getActivity()).addAudioVideos.get(Integer.valueOf(multiselect_list.get(i).toString())).getName()});
-                            recyclerViewAdapter.remove1(multiselect_list.get(i));
+                            // The entry is read here before removeFromList drops it, since
+                            // afterwards that index may point at a different item.
+                            getActivity().getContentResolver().delete(Uri.parse(((MyStudioActivity) getActivity()).addAudioVideos.get(multiselect_list.get(i)).getPath()),
+                                    MediaStore.MediaColumns.DISPLAY_NAME + "=?", new String[]{((MyStudioActivity) getActivity()).addAudioVideos.get(multiselect_list.get(i)).getName()});
+                            recyclerViewAdapter.removeFromList(multiselect_list.get(i));
                         }
                         recyclerViewAdapter.notifyDataSetChanged();
                     } else {
@@ -291,7 +291,7 @@ public class AddAudioFragment extends BaseFragmentBinding {
             }
         });
 
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

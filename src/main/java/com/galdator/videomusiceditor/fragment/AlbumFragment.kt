@@ -61,7 +61,7 @@ class AlbumFragment : BaseFragmentBinding(), View.OnClickListener {
         isToAddImages = activity!!.intent.getBooleanExtra("isFromDisplay",false)
         Log.e("TAKEN", "onClick: FIRST")
         // Must come after the inflate above, because showProgressBar reads binding.
-        openDisposal()
+        loadVideos()
         binding.linBack.setOnClickListener(this)
     }
 
@@ -92,11 +92,10 @@ class AlbumFragment : BaseFragmentBinding(), View.OnClickListener {
 
                 override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                     if (holder is ImagePickHolder) {
-                        val imagePickHolder = holder
-                        imagePickHolder.txtSize.text = videoInfos[position].size
-                        imagePickHolder.txtDuration.text = videoInfos[position].duration
+                        holder.txtSize.text = videoInfos[position].size
+                        holder.txtDuration.text = videoInfos[position].duration
                         Glide.with(activity!!)
-                            .load(videoInfos[position].path).into(imagePickHolder.imageView)
+                            .load(videoInfos[position].path).into(holder.imageView)
                     }
 
                 }
@@ -189,7 +188,7 @@ class AlbumFragment : BaseFragmentBinding(), View.OnClickListener {
                     album = Album(bucket_id, bucket_id, 0, clipUri)
                     countMap[bucket_id] = album
                 }
-                album.count = album!!.count + 1
+                album.count = album.count + 1
                 cur.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)
                 try {
                     // type is a field, not a local, so if this read throws, it keeps the previous
@@ -246,7 +245,7 @@ class AlbumFragment : BaseFragmentBinding(), View.OnClickListener {
         }
     }
 
-    private fun openDisposal() {
+    private fun loadVideos() {
         showProgressBar()
         // The MediaStore scan runs on the io scheduler. Both adapters are attached on the main
         // thread only after it finishes, so they never bind half-filled lists. The false is only a

@@ -56,7 +56,7 @@ public class AllFragment extends BaseFragmentBinding {
         button_name = getActivity().getIntent().getIntExtra("button_name", 0);
         // Loading starts as soon as the view is inflated, and the progress bar stays up until the
         // query completes.
-        openDisposal();
+        loadVideos();
 
 
     }
@@ -87,7 +87,7 @@ public class AllFragment extends BaseFragmentBinding {
     }
 
 
-    private void openDisposal() {
+    private void loadVideos() {
         showProgressBar();
         Log.e("TAKEN", "onClick: SECOND");
         // The media query runs on the io scheduler. The adapter is built on the main thread only
@@ -161,7 +161,7 @@ public class AllFragment extends BaseFragmentBinding {
             }
 
             @Override
-            public void playAndStop(int i) {
+            public void longClick(int i) {
 
             }
         });
@@ -194,25 +194,24 @@ public class AllFragment extends BaseFragmentBinding {
 
 
                         String videoId = cursor.getString(idColumn);
-                        Uri path = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId);
+                        Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId);
 
                         int nameColumn =
                                 cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
 
-                        // This holds the DURATION column index, not a duration. It is cast back to
-                        // int to read the value, which MediaStore stores in milliseconds.
-                        long duration = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
+                        // MediaStore stores the duration in milliseconds.
+                        int durationColumn = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
 
 
-                        AllVideo allVideo1 = new AllVideo();
-                        allVideo1.setUri(path.toString());
+                        AllVideo video = new AllVideo();
+                        video.setUri(uri.toString());
                         // On this branch path and uri hold the same content URI string.
-                        allVideo1.setPath(path.toString());
-                        allVideo1.setName(cursor.getString(nameColumn));
-                        allVideo1.setDuration(Constant.GetTimeNew(cursor.getLong((int) duration)));
-                        allVideo1.setSize(Constant.getSize(Long.parseLong(cursor.getString(sizeColumn))));
+                        video.setPath(uri.toString());
+                        video.setName(cursor.getString(nameColumn));
+                        video.setDuration(Constant.GetTimeNew(cursor.getLong(durationColumn)));
+                        video.setSize(Constant.getSize(Long.parseLong(cursor.getString(sizeColumn))));
 
-                        allVideos.add(allVideo1);
+                        allVideos.add(video);
 
                     }
                 }
@@ -251,23 +250,23 @@ public class AllFragment extends BaseFragmentBinding {
                         int idColumn = cursor.getColumnIndex(MediaStore.Video.Media._ID);
 
                         String videoId = cursor.getString(idColumn);
-                        Uri path = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId);
+                        Uri uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId);
 
                         int nameColumn =
                                 cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME);
-                        long duration = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
+                        int durationColumn = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
 
 
-                        AllVideo allVideo1 = new AllVideo();
+                        AllVideo video = new AllVideo();
                         // column 0 is the file path (DATA)
-                        allVideo1.setPath(cursor.getString(0));
-                        allVideo1.setName(cursor.getString(nameColumn));
+                        video.setPath(cursor.getString(0));
+                        video.setName(cursor.getString(nameColumn));
                         // uri is built from the id while path holds the file path, so the two
                         // differ on this branch.
-                        allVideo1.setUri(path.toString());
-                        allVideo1.setDuration(Constant.GetTimeNew(cursor.getLong((int) duration)));
-                        allVideo1.setSize(Constant.getSize(Long.parseLong(cursor.getString(sizeColumn))));
-                        allVideos.add(allVideo1);
+                        video.setUri(uri.toString());
+                        video.setDuration(Constant.GetTimeNew(cursor.getLong(durationColumn)));
+                        video.setSize(Constant.getSize(Long.parseLong(cursor.getString(sizeColumn))));
+                        allVideos.add(video);
 
                     }
                 }

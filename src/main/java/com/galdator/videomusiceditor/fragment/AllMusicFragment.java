@@ -60,7 +60,7 @@ public class AllMusicFragment extends BaseFragmentBinding {
         progressDialog.setCanceledOnTouchOutside(false);
         // Loading starts as soon as the view is inflated, so binding.mainRelative and
         // binding.progressBar must already exist at this point.
-        openDisposal();
+        loadMusic();
 
     }
 
@@ -136,14 +136,14 @@ public class AllMusicFragment extends BaseFragmentBinding {
             cursor.moveToFirst();
             do {
                 String id = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID));
-                Uri trimmedUri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
+                Uri contentUri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
 
                 music = new Music();
                 music.setTitle(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE)));
                 music.setArtist(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST)));
                 music.setDuration(Constant.GetTimeNew(cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION))));
                 music.setPath(id);
-                music.setUri(trimmedUri.toString());
+                music.setUri(contentUri.toString());
                 music.setSize(Constant.getSize(cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE))));
                 songs.add(music);
             } while (cursor.moveToNext());
@@ -189,7 +189,7 @@ public class AllMusicFragment extends BaseFragmentBinding {
             }
 
             @Override
-            public void playAndStop(int position) {
+            public void longClick(int position) {
 
             }
         });
@@ -197,7 +197,7 @@ public class AllMusicFragment extends BaseFragmentBinding {
         binding.musicRecyclerView.setAdapter(musicAdapter);
     }
 
-    private void openDisposal() {
+    private void loadMusic() {
         showProgressBar();
         Log.e("TAKEN", "onClick: SECOND");
         // The query runs on the io thread, while the progress bar and adapter are handled on the

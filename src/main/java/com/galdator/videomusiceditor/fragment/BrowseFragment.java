@@ -46,15 +46,15 @@ public class BrowseFragment extends BaseFragmentBinding {
     }
 
     private void startGallery() {
-        Intent cameraIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-        cameraIntent.addCategory(Intent.CATEGORY_OPENABLE);
+        Intent pickIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        pickIntent.addCategory(Intent.CATEGORY_OPENABLE);
         // These flags ask for read access to the picked URI in a form that can be persisted.
-        cameraIntent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-        cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        cameraIntent.setType("video/*");
+        pickIntent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        pickIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        pickIntent.setType("video/*");
         // The picker is started from the host activity, so the result arrives in the activity's
         // onActivityResult. VIDEO_PICK_CODE (1004) must stay distinct from AUDIO_PICK_CODE (1005).
-        getActivity().startActivityForResult(Intent.createChooser(cameraIntent, "Select Picture"), VIDEO_PICK_CODE);
+        getActivity().startActivityForResult(Intent.createChooser(pickIntent, "Select Picture"), VIDEO_PICK_CODE);
 
     }
 

@@ -48,15 +48,15 @@ public class BrowseMusicFragment extends BaseFragmentBinding {
     }
 
     private void startGallery() {
-        Intent cameraIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-        cameraIntent.addCategory(Intent.CATEGORY_OPENABLE);
+        Intent pickIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        pickIntent.addCategory(Intent.CATEGORY_OPENABLE);
         // These flags ask for read access to the picked URI in a form that can be persisted.
-        cameraIntent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-        cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        cameraIntent.setType("audio/*");
+        pickIntent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        pickIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        pickIntent.setType("audio/*");
         // The picker is started from the host activity, so the result arrives in the activity's
         // onActivityResult. AUDIO_PICK_CODE (1005) must stay distinct from VIDEO_PICK_CODE (1004).
-        getActivity().startActivityForResult(Intent.createChooser(cameraIntent, "Select Audio"), AUDIO_PICK_CODE);
+        getActivity().startActivityForResult(Intent.createChooser(pickIntent, "Select Audio"), AUDIO_PICK_CODE);
 
     }
 

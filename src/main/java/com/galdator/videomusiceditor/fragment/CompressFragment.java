@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
@@ -114,17 +115,17 @@ public class CompressFragment extends BaseFragmentBinding {
                     // share screen returns.
                     CompressFragment.this.pos = pos;
                     path = ((MyStudioActivity) getActivity()).compressVideos.get(pos).getPath();
-                    Intent intent = new Intent((MyStudioActivity) getActivity(), MyStudioSaveShareActivity.class);
+                    Intent intent = new Intent(getActivity(), MyStudioSaveShareActivity.class);
                     intent.putExtra("SelectedVodeoModle", ((MyStudioActivity) getActivity()).compressVideos.get(pos));
                     // Started from the fragment, so the result comes back to this fragment under
-                    // Constant.SAHRE.
-                    startActivityForResult(intent, Constant.SAHRE);
+                    // Constant.SHARE.
+                    startActivityForResult(intent, Constant.SHARE);
                 }
 
             }
 
             @Override
-            public void playAndStop(int position) {
+            public void longClick(int position) {
 
                 flag = 1;
                 if (!isMultiSelect) {
@@ -194,19 +195,17 @@ public class CompressFragment extends BaseFragmentBinding {
     };
 
     public void ShowAlertDialog() {
-        DialogDeleteBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_delete, null, false);
+        DialogDeleteBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_delete, null, false);
         final Dialog dialog = new Dialog(getActivity());
-        dialog.setContentView(binding.getRoot());
+        dialog.setContentView(dialogBinding.getRoot());
         Window window = dialog.getWindow();
         if (window != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog is full width and as tall
-            // as its content.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
         dialog.show();
         dialog.setCancelable(false);
-        binding.llDelete.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.llDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -220,9 +219,9 @@ public class CompressFragment extends BaseFragmentBinding {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                         for (int i = 0; i < multiselect_list.size(); i++) {
-                            String arg = ((MyStudioActivity) getActivity()).compressVideos.get(Integer.valueOf(multiselect_list.get(i).toString())).getName();
-                            getActivity().getContentResolver().delete(Uri.parse(((MyStudioActivity) getActivity()).compressVideos.get(multiselect_list.get(i)).getPath()), "_display_name=?", new String[]{arg});
-                            recyclerViewAdapter.remove1(multiselect_list.get(i));
+                            String displayName = ((MyStudioActivity) getActivity()).compressVideos.get(multiselect_list.get(i)).getName();
+                            getActivity().getContentResolver().delete(Uri.parse(((MyStudioActivity) getActivity()).compressVideos.get(multiselect_list.get(i)).getPath()), MediaStore.MediaColumns.DISPLAY_NAME + "=?", new String[]{displayName});
+                            recyclerViewAdapter.removeFromList(multiselect_list.get(i));
 
                         }
                         recyclerViewAdapter.notifyDataSetChanged();
@@ -249,7 +248,7 @@ public class CompressFragment extends BaseFragmentBinding {
                 dialog.dismiss();
             }
         });
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -276,7 +275,7 @@ public class CompressFragment extends BaseFragmentBinding {
     }
 
     public void refreshAdapter() {
-        recyclerViewAdapter.selected_allImagesList = multiselect_list;
+        recyclerViewAdapter.selectedPositions = multiselect_list;
         recyclerViewAdapter.notifyDataSetChanged();
 
         SetNoData();

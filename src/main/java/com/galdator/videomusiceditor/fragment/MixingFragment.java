@@ -35,7 +35,7 @@ import java.util.Collections;
 
 /**
  * Lists the mixing videos held by MyStudioActivity in a three-column grid. A tap opens the
- * save/share screen, and playAndStop starts a multi-select mode for deleting several videos.
+ * save/share screen, and longClick starts a multi-select mode for deleting several videos.
  */
 public class MixingFragment extends BaseFragmentBinding {
     ArrayList<AllVideo> allVideos = new ArrayList<>();
@@ -111,16 +111,16 @@ public class MixingFragment extends BaseFragmentBinding {
                     MixingFragment.this.pos = pos;
                     MixingFragment.this.path = ((MyStudioActivity) getActivity()).mixingVideos.get(pos).getPath();
 
-                    Intent intent = new Intent(((MyStudioActivity) getActivity()), MyStudioSaveShareActivity.class);
+                    Intent intent = new Intent(getActivity(), MyStudioSaveShareActivity.class);
                     intent.putExtra("SelectedVodeoModle", ((MyStudioActivity) getActivity()).mixingVideos.get(pos));
-                    startActivityForResult(intent, Constant.SAHRE);
+                    startActivityForResult(intent, Constant.SHARE);
 
                 }
 
             }
 
             @Override
-            public void playAndStop(int position) {
+            public void longClick(int position) {
                 // Enters selection mode with a fresh list. refreshAdapter, called from
                 // multi_select, then hands the new list to the adapter.
                 flag = 1;
@@ -194,9 +194,9 @@ public class MixingFragment extends BaseFragmentBinding {
 
     public void ShowAlertDialog() {
 
-        DialogDeleteBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_delete, null, false);
+        DialogDeleteBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_delete, null, false);
         Dialog dialog = new Dialog(getActivity());
-        dialog.setContentView(binding.getRoot());
+        dialog.setContentView(dialogBinding.getRoot());
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -208,7 +208,7 @@ public class MixingFragment extends BaseFragmentBinding {
         // Not cancelable, so the user has to choose delete or cancel.
         dialog.setCancelable(false);
 
-        binding.llDelete.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.llDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -222,13 +222,13 @@ public class MixingFragment extends BaseFragmentBinding {
 
                             // On Android 10 and later the file is removed through the content
                             // resolver, matched by display name. Path and name are read by index
-                            // before remove1, because the removal shifts the list.
+                            // before removeFromList, because the removal shifts the list.
                             getActivity().getContentResolver().
                                     delete(Uri.parse(((MyStudioActivity) getActivity()).mixingVideos.get(multiselect_list.get(i)).getPath()),
                                             MediaStore.MediaColumns.DISPLAY_NAME + "=?",
-                                            new String[]{((MyStudioActivity) getActivity()).mixingVideos.get(Integer.valueOf(multiselect_list.get(i).toString())).getName()});
+                                            new String[]{((MyStudioActivity) getActivity()).mixingVideos.get(multiselect_list.get(i)).getName()});
 
-                            recyclerViewAdapter.remove1(multiselect_list.get(i));
+                            recyclerViewAdapter.removeFromList(multiselect_list.get(i));
 
                         }
 
@@ -259,7 +259,7 @@ public class MixingFragment extends BaseFragmentBinding {
             }
         });
 
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -297,7 +297,7 @@ public class MixingFragment extends BaseFragmentBinding {
      */
     public void refreshAdapter() {
 
-        recyclerViewAdapter.selected_allImagesList = multiselect_list;
+        recyclerViewAdapter.selectedPositions = multiselect_list;
         recyclerViewAdapter.notifyDataSetChanged();
         SetNoData();
     }

@@ -34,7 +34,7 @@ import java.util.Collections;
 
 /**
  * Lists the muted videos held by MyStudioActivity in a three-column grid. A tap opens the
- * save/share screen, and playAndStop starts a multi-select mode for batch deletion.
+ * save/share screen, and longClick starts a multi-select mode for batch deletion.
  */
 public class MuteFragment extends BaseFragmentBinding {
     private RecyclerViewAdapter recyclerViewAdapter;
@@ -107,16 +107,16 @@ public class MuteFragment extends BaseFragmentBinding {
                     MuteFragment.this.pos = pos;
                     MuteFragment.this.path = ((MyStudioActivity) getActivity()).muteVideos.get(pos).getPath();
 
-                    Intent intent = new Intent(((MyStudioActivity) getActivity()), MyStudioSaveShareActivity.class);
+                    Intent intent = new Intent(getActivity(), MyStudioSaveShareActivity.class);
                     intent.putExtra("SelectedVodeoModle", ((MyStudioActivity) getActivity()).muteVideos.get(pos));
 
-                    startActivityForResult(intent, Constant.SAHRE);
+                    startActivityForResult(intent, Constant.SHARE);
 
                 }
             }
 
             @Override
-            public void playAndStop(int position) {
+            public void longClick(int position) {
                 // Starts selection with a new list. refreshAdapter, reached through multi_select,
                 // passes that list on to the adapter.
                 flag = 1;
@@ -200,7 +200,7 @@ public class MuteFragment extends BaseFragmentBinding {
     public void refreshAdapter() {
 
         // Reassigned each time because multiselect_list is replaced rather than cleared.
-        recyclerViewAdapter.selected_allImagesList = multiselect_list;
+        recyclerViewAdapter.selectedPositions = multiselect_list;
         recyclerViewAdapter.notifyDataSetChanged();
         SetNoData();
     }
@@ -238,9 +238,9 @@ public class MuteFragment extends BaseFragmentBinding {
 
     public void ShowAlertDialog() {
 
-        DialogDeleteBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_delete, null, false);
+        DialogDeleteBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_delete, null, false);
         Dialog dialog = new Dialog(getActivity());
-        dialog.setContentView(binding.getRoot());
+        dialog.setContentView(dialogBinding.getRoot());
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -252,7 +252,7 @@ public class MuteFragment extends BaseFragmentBinding {
         // Not cancelable, so only the delete or cancel buttons close it.
         dialog.setCancelable(false);
 
-        binding.llDelete.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.llDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -266,13 +266,13 @@ public class MuteFragment extends BaseFragmentBinding {
 
                             // On Android 10 and later the file is deleted through the content
                             // resolver, matched by display name. Path and name are looked up by
-                            // index before remove1 shifts the list.
+                            // index before removeFromList shifts the list.
                             getActivity().getContentResolver().
                                     delete(Uri.parse(((MyStudioActivity) getActivity()).muteVideos.get(multiselect_list.get(i)).getPath()),
                                             MediaStore.MediaColumns.DISPLAY_NAME + "=?",
-                                            new String[]{((MyStudioActivity) getActivity()).muteVideos.get(Integer.valueOf(multiselect_list.get(i).toString())).getName()});
+                                            new String[]{((MyStudioActivity) getActivity()).muteVideos.get(multiselect_list.get(i)).getName()});
 
-                            recyclerViewAdapter.remove1(multiselect_list.get(i));
+                            recyclerViewAdapter.removeFromList(multiselect_list.get(i));
 
                         }
 
@@ -304,7 +304,7 @@ public class MuteFragment extends BaseFragmentBinding {
             }
         });
 
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

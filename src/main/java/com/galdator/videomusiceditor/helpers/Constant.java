@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.galdator.videomusiceditor.BuildConfig;
 import com.galdator.videomusiceditor.R;
 import com.galdator.videomusiceditor.model.Resolution;
 
@@ -56,7 +57,7 @@ public class Constant {
     public static int MUTE_VIDEO_BUTTON = 1;
     public static int MIXING_VIDEO = 103;
     public static int MIXING_VIDEO_BUTTON = 3;
-    public static int SAHRE = 1001;
+    public static int SHARE = 1001;
     public static final String APP_PLAY_STORE_URL = "https://play.google.com/store/apps/details?id=";
     public static String ADD_AUDIO_VIDEO_FOLDER_NAME = "Add Audio";
     public static String MUTE_VIDEO_FOLDER_NAME = "Mute Video";
@@ -196,10 +197,9 @@ public class Constant {
      * Returns 0 when the Uri can't be opened. getStatSize reports -1 when the size is not known.
      * The descriptor is closed after the size is read.
      */
-    public static long getFileSizefromuri(Uri filename, Context context) {
-        try (ParcelFileDescriptor file = context.getContentResolver().openFileDescriptor(filename, "r")) {
-            long length = file.getStatSize();
-            return length;
+    public static long getFileSizefromuri(Uri uri, Context context) {
+        try (ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r")) {
+            return descriptor.getStatSize();
         } catch (IOException e) {
             e.printStackTrace();
             return 0;
@@ -262,7 +262,7 @@ public class Constant {
      * Shows the rating dialog unless feedback was already submitted. The threshold is 4 here.
      */
     public static void showDialogRate(final Activity context) {
-        context.getSharedPreferences(context.getPackageName(), 0);
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         RatingDialog ratingDialog = new RatingDialog.Builder(context)
                 .session(1).title(Constant.RATTING_BAR_TITLE)
                 .threshold(4).icon(context.getResources().getDrawable(R.mipmap.ic_launcher))
@@ -307,7 +307,7 @@ public class Constant {
      */
     public static void showDialogRateAction(final Activity context) {
 
-        context.getSharedPreferences(context.getPackageName(), 0);
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         RatingDialog ratingDialog = new RatingDialog.Builder(context)
                 .session(1).title(Constant.RATTING_BAR_TITLE)
                 .threshold(5).icon(context.getResources().getDrawable(R.mipmap.ic_launcher))
@@ -416,77 +416,77 @@ public class Constant {
         // reaches that height. A height of 0 throws ArithmeticException. For h=1080:
         // 216000/1080=200 and 108000/1080=100 are both left out, and 72000/1080 gives 66, so 720
         // is reached at 66%.
-        int re2160 = f2160 / h;
+        int percent = f2160 / h;
         // Only percentages that shrink the video are kept. Here the bound is above 5, while the
         // later blocks also accept exactly 5.
-        if (re2160 < 100 && re2160 > 5) {
-            int n = re2160 % 10;
-            int w2160 = w * re2160 / 100;
+        if (percent < 100 && percent > 5) {
+            int n = percent % 10;
+            int scaledWidth = w * percent / 100;
             // Width at the percent rounded up to the next multiple of 10. For 66% and w=1920, that
             // is 1920*70/100=1344, against 1920*66/100=1267 at the exact percent.
-            int w_re2160 = w * (n == 0 ? re2160 : (re2160 + 10 - n)) / 100;
-            if (w2160 <= w_re2160) {
-                listPercents.add(new Resolution(w * re2160 / 100, 2160, re2160));
+            int roundedWidth = w * (n == 0 ? percent : (percent + 10 - n)) / 100;
+            if (scaledWidth <= roundedWidth) {
+                listPercents.add(new Resolution(w * percent / 100, 2160, percent));
             }
         }
         int f1440 = 144000;
-        re2160 = f1440 / h;
-        if (re2160 < 100 && re2160 >= 5) {
-            int n = re2160 % 10;
-            int w2160 = w * re2160 / 100;
-            int w_re2160 = w * (n == 0 ? re2160 : (re2160 + 10 - n)) / 100;
-            if (w2160 <= w_re2160) {
-                listPercents.add(new Resolution(w * re2160 / 100, 1440, re2160));
+        percent = f1440 / h;
+        if (percent < 100 && percent >= 5) {
+            int n = percent % 10;
+            int scaledWidth = w * percent / 100;
+            int roundedWidth = w * (n == 0 ? percent : (percent + 10 - n)) / 100;
+            if (scaledWidth <= roundedWidth) {
+                listPercents.add(new Resolution(w * percent / 100, 1440, percent));
             }
         }
         int f1080 = 108000;
-        re2160 = f1080 / h;
-        if (re2160 < 100 && re2160 >= 5) {
-            int n = re2160 % 10;
-            int w2160 = w * re2160 / 100;
-            int w_re2160 = w * (n == 0 ? re2160 : (re2160 + 10 - n)) / 100;
-            if (w2160 <= w_re2160) {
-                listPercents.add(new Resolution(w * re2160 / 100, 1080, re2160));
+        percent = f1080 / h;
+        if (percent < 100 && percent >= 5) {
+            int n = percent % 10;
+            int scaledWidth = w * percent / 100;
+            int roundedWidth = w * (n == 0 ? percent : (percent + 10 - n)) / 100;
+            if (scaledWidth <= roundedWidth) {
+                listPercents.add(new Resolution(w * percent / 100, 1080, percent));
             }
         }
         int f720 = 72000;
-        re2160 = f720 / h;
-        if (re2160 < 100 && re2160 >= 5) {
-            int n = re2160 % 10;
-            int w2160 = w * re2160 / 100;
-            int w_re2160 = w * (n == 0 ? re2160 : (re2160 + 10 - n)) / 100;
-            if (w2160 <= w_re2160) {
-                listPercents.add(new Resolution(w * re2160 / 100, 720, re2160));
+        percent = f720 / h;
+        if (percent < 100 && percent >= 5) {
+            int n = percent % 10;
+            int scaledWidth = w * percent / 100;
+            int roundedWidth = w * (n == 0 ? percent : (percent + 10 - n)) / 100;
+            if (scaledWidth <= roundedWidth) {
+                listPercents.add(new Resolution(w * percent / 100, 720, percent));
             }
         }
         int f480 = 48000;
-        re2160 = f480 / h;
-        if (re2160 < 100 && re2160 >= 5) {
-            int n = re2160 % 10;
-            int w2160 = w * re2160 / 100;
-            int w_re2160 = w * (n == 0 ? re2160 : (re2160 + 10 - n)) / 100;
-            if (w2160 <= w_re2160) {
-                listPercents.add(new Resolution(w * re2160 / 100, 480, re2160));
+        percent = f480 / h;
+        if (percent < 100 && percent >= 5) {
+            int n = percent % 10;
+            int scaledWidth = w * percent / 100;
+            int roundedWidth = w * (n == 0 ? percent : (percent + 10 - n)) / 100;
+            if (scaledWidth <= roundedWidth) {
+                listPercents.add(new Resolution(w * percent / 100, 480, percent));
             }
         }
         int f360 = 36000;
-        re2160 = f360 / h;
-        if (re2160 < 100 && re2160 >= 5) {
-            int n = re2160 % 10;
-            int w2160 = w * re2160 / 100;
-            int w_re2160 = w * (n == 0 ? re2160 : (re2160 + 10 - n)) / 100;
-            if (w2160 <= w_re2160) {
-                listPercents.add(new Resolution(w * re2160 / 100, 360, re2160));
+        percent = f360 / h;
+        if (percent < 100 && percent >= 5) {
+            int n = percent % 10;
+            int scaledWidth = w * percent / 100;
+            int roundedWidth = w * (n == 0 ? percent : (percent + 10 - n)) / 100;
+            if (scaledWidth <= roundedWidth) {
+                listPercents.add(new Resolution(w * percent / 100, 360, percent));
             }
         }
         int f240 = 24000;
-        re2160 = f240 / h;
-        if (re2160 < 100 && re2160 >= 5) {
-            int n = re2160 % 10;
-            int w2160 = w * re2160 / 100;
-            int w_re2160 = w * (n == 0 ? re2160 : (re2160 + 10 - n)) / 100;
-            if (w2160 <= w_re2160) {
-                listPercents.add(new Resolution(w * re2160 / 100, 240, re2160));
+        percent = f240 / h;
+        if (percent < 100 && percent >= 5) {
+            int n = percent % 10;
+            int scaledWidth = w * percent / 100;
+            int roundedWidth = w * (n == 0 ? percent : (percent + 10 - n)) / 100;
+            if (scaledWidth <= roundedWidth) {
+                listPercents.add(new Resolution(w * percent / 100, 240, percent));
             }
         }
         // Keeps only the first entry for each percent. The fixed steps come first, so they win
@@ -546,19 +546,19 @@ public class Constant {
 
     public static int getHeightVideo(Context context, String pathStr) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        int width;
+        int height;
         try {
             Uri uri = Uri.parse(pathStr);
             mediaMetadataRetriever.setDataSource(context, uri);
             if (getVideoRotate(context, pathStr)) {
-                width = Integer
+                height = Integer
                         .valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             } else {
-                width = Integer
+                height = Integer
                         .valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
 
             }
-            return width;
+            return height;
         } finally {
             try {
                 mediaMetadataRetriever.release();
@@ -604,7 +604,7 @@ public class Constant {
             manufacturer = Build.MANUFACTURER;
             model = Build.MODEL;
             version = Build.VERSION.RELEASE;
-            String appVersion = "1.1";
+            String appVersion = BuildConfig.VERSION_NAME;
             Intent selector = new Intent(Intent.ACTION_SENDTO);
             // The mailto selector limits the chooser to email apps. The real extras travel on
             // emailIntent.

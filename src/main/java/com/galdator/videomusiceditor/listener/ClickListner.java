@@ -5,5 +5,5 @@ package com.galdator.videomusiceditor.listener;
  */
 public interface ClickListner {
     void click(int position);
-    void playAndStop(int position);
+    void longClick(int position);
 }

@@ -15,8 +15,8 @@ public class VideoDir {
     long count=1;
     String  dirName;
 
-    public VideoDir(String s) {
-        dirName = s;
+    public VideoDir(String dirName) {
+        this.dirName = dirName;
     }
 
     /**
