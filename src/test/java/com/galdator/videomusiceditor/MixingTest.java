@@ -99,7 +99,7 @@ public class MixingTest {
         bar.setProgress(percent);
         assertEquals(percent + "%", ((TextView) preview.findViewById(R.id.volumePer)).getText().toString());
         // The preview's music follows the bar at every position, back to 1 at 100 %.
-        MediaPlayer music = ReflectionHelpers.getField(preview, "mpintro");
+        MediaPlayer music = ReflectionHelpers.getField(preview, "musicPlayer");
         assertEquals(1 - Math.log(100 - percent) / Math.log(100), shadowOf(music).getLeftVolume(), 1e-6);
         bar.setProgress(100);
         assertEquals(1.0, shadowOf(music).getLeftVolume(), 0);

@@ -26,7 +26,7 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
     AllVideo video;
     double current_pos, total_duration;
     String musicPath;
-    MediaPlayer mpintro;
+    MediaPlayer musicPlayer;
     int button_name;
     /**
      * Request code for MusicListActivity; onActivityResult matches on it.
@@ -78,8 +78,8 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
                     binding.layoutMovieWrapper.pause();
                     // The music pauses and resumes with the video so the two stay in step. There
                     // is no player when the picked track could not be prepared.
-                    if (mpintro != null) {
-                        mpintro.pause();
+                    if (musicPlayer != null) {
+                        musicPlayer.pause();
                     }
                     binding.play.setVisibility(View.VISIBLE);
                 }
@@ -89,8 +89,8 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
             @Override
             public void onClick(View v) {
                 binding.layoutMovieWrapper.start();
-                if (mpintro != null) {
-                    mpintro.start();
+                if (musicPlayer != null) {
+                    musicPlayer.start();
                 }
                 binding.play.setVisibility(View.GONE);
             }
@@ -100,8 +100,8 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 binding.play.setVisibility(View.VISIBLE);
-                if (mpintro != null) {
-                    mpintro.pause();
+                if (musicPlayer != null) {
+                    musicPlayer.pause();
                 }
             }
         });
@@ -150,7 +150,7 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
                 current_pos = seekBar.getProgress();
                 binding.layoutMovieWrapper.seekTo((int) current_pos);
 
-                if (null != mpintro) {
+                if (null != musicPlayer) {
                     long songDuration = 0;
                     if ((isFromBrows && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) || isFromBrows) {
                         songDuration = MixingAudioPreviewActivity.getSongDuration(context, musicPath);
@@ -164,7 +164,7 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
                     // At 0% the music goes back to its start with the video.
                     if (percent >= 0) {
                         int currentSeek = (int) ((percent * songDuration) / 100);
-                        mpintro.seekTo(currentSeek);
+                        musicPlayer.seekTo(currentSeek);
                     }
 
                 }
@@ -216,16 +216,16 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
     public void onClick(View v) {
         if (v.getId() == R.id.addMusic) {
 
-            if (mpintro != null) {
-                mpintro.stop();
+            if (musicPlayer != null) {
+                musicPlayer.stop();
             }
             Intent intent = new Intent(AddAudioPreviewActivity.this, MusicListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivityForResult(intent, ADD_MUSIC);
         }
         if (v.getId() == R.id.apply) {
-            if (mpintro != null) {
-                mpintro.stop();
+            if (musicPlayer != null) {
+                musicPlayer.stop();
             }
             Intent intent = new Intent(this, ProcessFfmgeActivity.class);
             intent.putExtra("SelectedVodeoModle", video);
@@ -273,14 +273,14 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
                 });
                 // create returns null when the track cannot be prepared. Apply then stays hidden
                 // and addMusic is shown again. The previous track's player is released first.
-                if (mpintro != null) {
-                    mpintro.release();
+                if (musicPlayer != null) {
+                    musicPlayer.release();
                 }
-                mpintro = MediaPlayer.create(context, Uri.parse(musicPath));
-                if (mpintro != null) {
+                musicPlayer = MediaPlayer.create(context, Uri.parse(musicPath));
+                if (musicPlayer != null) {
                     // Looping keeps a track shorter than the video playing to the end.
-                    mpintro.setLooping(true);
-                    mpintro.start();
+                    musicPlayer.setLooping(true);
+                    musicPlayer.start();
                     binding.layoutMovieWrapper.start();
                     binding.apply.setVisibility(View.VISIBLE);
                     binding.addMusictxt.setText(R.string.edit_audio);
@@ -295,7 +295,7 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
         } else if (resultCode == Constant.ADD_AUDIO_VIDEO) {
             if (data != null) {
                 // "Issave" from the processing screen is passed back unchanged by onBackPressed.
-                Boolean isSave = data.getBooleanExtra("Issave", false);
+                boolean isSave = data.getBooleanExtra("Issave", false);
 
                 if (isSave) {
                     IsSave = true;
@@ -318,9 +318,9 @@ public class AddAudioPreviewActivity extends BaseActivityBinding {
         Intent intent = new Intent();
         intent.putExtra("Issave", IsSave);
         setResult(Constant.ADD_AUDIO_VIDEO, intent);
-        if (mpintro != null) {
+        if (musicPlayer != null) {
             // Frees the music player before the activity finishes.
-            mpintro.release();
+            musicPlayer.release();
         }
         finish();
         super.onBackPressed();

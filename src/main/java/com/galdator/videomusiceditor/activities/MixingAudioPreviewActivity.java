@@ -37,7 +37,7 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
 
     int ADD_MUSIC = 1002;
     float volume = 1f;
-    MediaPlayer mpintro;
+    MediaPlayer musicPlayer;
     boolean isFromBrows;
     boolean IsSave = false;
     int button_name;
@@ -84,10 +84,10 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
             public void onClick(View v) {
                 if (binding.layoutMovieWrapper.isPlaying()) {
                     binding.layoutMovieWrapper.pause();
-                    // mpintro exists only after music is chosen and could be prepared, so every
+                    // musicPlayer exists only after music is chosen and could be prepared, so every
                     // use is guarded by it.
-                    if (mpintro != null) {
-                        mpintro.pause();
+                    if (musicPlayer != null) {
+                        musicPlayer.pause();
                     }
                     binding.play.setVisibility(View.VISIBLE);
                 }
@@ -97,8 +97,8 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
             @Override
             public void onClick(View v) {
                 binding.layoutMovieWrapper.start();
-                if (mpintro != null) {
-                    mpintro.start();
+                if (musicPlayer != null) {
+                    musicPlayer.start();
                 }
                 binding.play.setVisibility(View.GONE);
             }
@@ -107,8 +107,8 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 binding.play.setVisibility(View.VISIBLE);
-                if (mpintro != null) {
-                    mpintro.pause();
+                if (musicPlayer != null) {
+                    musicPlayer.pause();
                 }
             }
         });
@@ -157,7 +157,7 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
                 // The seekbar max equals the video duration, so progress is a position in ms.
                 current_pos = seekBar.getProgress();
                 binding.layoutMovieWrapper.seekTo((int) current_pos);
-                if (mpintro != null) {
+                if (musicPlayer != null) {
                     long songDuration;
                     // A browsed video always uses the Context/Uri overload, whatever the SDK; only
                     // non-browsed paths use the plain-path overload.
@@ -173,15 +173,14 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
                     }
 
                     // Move the music to the same relative position as the video
-                    double v = current_pos * 100 / total_duration;
                     // Example: video 60000 ms, seek to 15000 gives 25%; a song of 200000 ms then
                     // seeks to 25 * 200000 / 100 = 50000 ms. A seek within the first 1% sends the
                     // music back to its start.
-                    int progress = (int) v;
+                    int progress = (int) (current_pos * 100 / total_duration);
                     if (progress >= 0) {
                         // songDuration is long, so the product cannot overflow int.
                         int pos = (int) (progress * songDuration / 100);
-                        mpintro.seekTo(pos);
+                        musicPlayer.seekTo(pos);
                     }
 
                 }
@@ -196,18 +195,18 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
         binding.volumeSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                binding.volumePer.setText((progress + 0) + "%");
+                binding.volumePer.setText(progress + "%");
                 if (progress == 100) {
                     volume = 1;
                 } else {
                     // Logarithmic mapping of the percentage to the player volume
                      volume = (float) (1 - (Math.log(100 - progress) / Math.log(100)));
                     // Example: 90% gives 1 - log 10 / log 100 = 0.5, 50% about 0.15, and 0% gives
-                    // 0. The volume bar is shown only after mpintro is created, and stays after a
-                    // later track fails to prepare, when there is no player to set.
+                    // 0. The volume bar is shown only after musicPlayer is created, and stays after
+                    // a later track fails to prepare, when there is no player to set.
                 }
-                if (mpintro != null) {
-                    mpintro.setVolume(volume, volume);
+                if (musicPlayer != null) {
+                    musicPlayer.setVolume(volume, volume);
                 }
             }
 
@@ -316,10 +315,10 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
     public void onClick(View v) {
 
         if (v.getId() == R.id.addMusic) {
-            if (mpintro != null) {
+            if (musicPlayer != null) {
                 // Stop the current track before picking another; a new player is created when the
                 // pick returns.
-                mpintro.stop();
+                musicPlayer.stop();
             }
             Intent intent = new Intent(this, MusicListActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -327,8 +326,8 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
         }
 
         else if (v.getId() == R.id.apply) {
-            if (mpintro != null) {
-                mpintro.stop();
+            if (musicPlayer != null) {
+                musicPlayer.stop();
             }
 
                 Intent intent = new Intent(this, ProcessFfmgeActivity.class);
@@ -361,14 +360,14 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
 
             // The previous track's player is released before it is replaced. create returns null
             // for a track that cannot be prepared, and then only the video plays.
-            if (mpintro != null) {
-                mpintro.release();
+            if (musicPlayer != null) {
+                musicPlayer.release();
             }
-            mpintro = MediaPlayer.create(context, Uri.parse(musicPath));
+            musicPlayer = MediaPlayer.create(context, Uri.parse(musicPath));
             binding.layoutMovieWrapper.start();
-            if (mpintro != null) {
-                mpintro.setLooping(true);
-                mpintro.start();
+            if (musicPlayer != null) {
+                musicPlayer.setLooping(true);
+                musicPlayer.start();
                 // Apply and the volume bar appear only once a player exists.
                 binding.apply.setVisibility(View.VISIBLE);
                 binding.addMusictxt.setText(R.string.edit_audio);
@@ -391,8 +390,8 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
           // Either outcome closes this screen; IsSave carries the save flag back through
           // onBackPressed.
           if (data != null) {
-              boolean aBoolean = data.getBooleanExtra("Issave", false);
-              if (aBoolean) {
+              boolean isSave = data.getBooleanExtra("Issave", false);
+              if (isSave) {
                   IsSave = true;
                   onBackPressed();
               } else {
@@ -408,9 +407,9 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
      * Example: 3725000 ms gives "01:02:05" and 65000 ms gives "01:05". Hours appear only when
      * nonzero, and the cast to int wraps past Integer.MAX_VALUE ms.
      */
-    public String timeConversion(long i) {
+    public String timeConversion(long millis) {
         String value = null;
-        int duration = (int) i;
+        int duration = (int) millis;
         int hrs = duration / (1000 * 60 * 60);
         int min = (duration / (1000 * 60)) % 60;
         int sec = (duration % (1000 * 60) / 1000);
@@ -431,8 +430,8 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
         // on it. It is set before finish so it is delivered.
         setResult(Constant.MIXING_VIDEO, data);
         finish();
-        if (mpintro != null) {
-            mpintro.release();
+        if (musicPlayer != null) {
+            musicPlayer.release();
         }
         super.onBackPressed();
     }

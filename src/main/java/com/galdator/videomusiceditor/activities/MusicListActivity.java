@@ -16,7 +16,9 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.galdator.videomusiceditor.R;
@@ -57,7 +59,7 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
      * Replaced by a new player every time cropSong runs, after the previous one is released, so
      * this first instance is only used before that. Null once the dialog's player is released.
      */
-    public MediaPlayer mpintro = new MediaPlayer();
+    public MediaPlayer musicPlayer = new MediaPlayer();
     /**
      * Both values are whole seconds from the start of the song.
      */
@@ -74,7 +76,7 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
     protected void setBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_music_list);
         binding.viewpager.setOffscreenPageLimit(2);
-        viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), 0);
+        viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Please wait..");
         // The user cannot dismiss this dialog. Only the FFmpeg callback or the empty-range check
@@ -131,9 +133,9 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
     public void cropSong(Music music) {
         IsalreadyOpen = true;
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        DialogCropSongBinding dialogEditProfileBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_crop_song, null, false);
+        DialogCropSongBinding dialogCropSongBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_crop_song, null, false);
         Dialog dialog = new Dialog(context);
-        dialog.setContentView(dialogEditProfileBinding.getRoot());
+        dialog.setContentView(dialogCropSongBinding.getRoot());
         Window window = dialog.getWindow();
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -142,66 +144,66 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
         dialog.show();
         dialog.setCancelable(false);
 
-        if (mpintro != null) {
-            mpintro.release();
+        if (musicPlayer != null) {
+            musicPlayer.release();
         }
         // Below API 29 the file path is used. On newer versions the content URI is used instead.
-        if (Build.VERSION.SDK_INT < 29) {
-            mpintro = MediaPlayer.create(this, Uri.parse(music.getPath()));
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            musicPlayer = MediaPlayer.create(this, Uri.parse(music.getPath()));
         } else {
-            mpintro = MediaPlayer.create(this, Uri.parse(music.getUri()));
+            musicPlayer = MediaPlayer.create(this, Uri.parse(music.getUri()));
         }
-        if (mpintro == null) {
+        if (musicPlayer == null) {
             // The player cannot open this song, so there is nothing to play or trim.
             Toast.makeText(context, "Error When Playing", Toast.LENGTH_SHORT).show();
             IsalreadyOpen = false;
             dialog.dismiss();
             return;
         }
-        mpintro.setLooping(true);
-        mpintro.start();
-        dialogEditProfileBinding.songName.setText(music.getTitle());
-        dialogEditProfileBinding.size.setText(music.getSize());
-        dialogEditProfileBinding.textleft.setText(getTime(000));
-        dialogEditProfileBinding.textright.setText(getTime(mpintro.getDuration() / 1000));
+        musicPlayer.setLooping(true);
+        musicPlayer.start();
+        dialogCropSongBinding.songName.setText(music.getTitle());
+        dialogCropSongBinding.size.setText(music.getSize());
+        dialogCropSongBinding.textleft.setText(getTime(0));
+        dialogCropSongBinding.textright.setText(getTime(musicPlayer.getDuration() / 1000));
         startMusic = 0;
         // Converts milliseconds to whole seconds, cutting off the fraction. For example, 185700 ms
         // becomes 185 s.
-        endMusic = mpintro.getDuration() / 1000;
-        dialogEditProfileBinding.rangeSeekBar.setEnabled(true);
-        dialogEditProfileBinding.rangeSeekBar.setRangeValues(0, endMusic);
-        dialogEditProfileBinding.rangeSeekBar.setSelectedMinValue(0);
-        dialogEditProfileBinding.rangeSeekBar.setSelectedMaxValue(endMusic);
-        dialogEditProfileBinding.rangeSeekBar.setEnabled(true);
+        endMusic = musicPlayer.getDuration() / 1000;
+        dialogCropSongBinding.rangeSeekBar.setEnabled(true);
+        dialogCropSongBinding.rangeSeekBar.setRangeValues(0, endMusic);
+        dialogCropSongBinding.rangeSeekBar.setSelectedMinValue(0);
+        dialogCropSongBinding.rangeSeekBar.setSelectedMaxValue(endMusic);
+        dialogCropSongBinding.rangeSeekBar.setEnabled(true);
 
-        dialogEditProfileBinding.rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener() {
+        dialogCropSongBinding.rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener() {
             @Override
             public void onRangeSeekBarValuesChanged(RangeSeekBar bar, Object minValue, Object maxValue) {
                 // The seek bar works in seconds and the player works in milliseconds.
-                mpintro.seekTo((Integer) minValue * 1000);
-                dialogEditProfileBinding.textleft.setText(getTime((Integer) bar.getSelectedMinValue()));
-                dialogEditProfileBinding.textright.setText(getTime((Integer) bar.getSelectedMaxValue()));
+                musicPlayer.seekTo((Integer) minValue * 1000);
+                dialogCropSongBinding.textleft.setText(getTime((Integer) bar.getSelectedMinValue()));
+                dialogCropSongBinding.textright.setText(getTime((Integer) bar.getSelectedMaxValue()));
                 // Works out the gap in milliseconds, then divides back to seconds. For example,
                 // 30..90 gives 60000, which shows as "00:01:00".
-                int diff = dialogEditProfileBinding.rangeSeekBar.getSelectedMaxValue().intValue() * 1000 - dialogEditProfileBinding.rangeSeekBar.getSelectedMinValue().intValue() * 1000;
-                dialogEditProfileBinding.textdiff.setText(getTime(diff / 1000));
+                int diff = dialogCropSongBinding.rangeSeekBar.getSelectedMaxValue().intValue() * 1000 - dialogCropSongBinding.rangeSeekBar.getSelectedMinValue().intValue() * 1000;
+                dialogCropSongBinding.textdiff.setText(getTime(diff / 1000));
                 startMusic = (Integer) bar.getSelectedMinValue();
                 endMusic = (Integer) bar.getSelectedMaxValue();
             }
         });
-        dialogEditProfileBinding.btnplay.setOnClickListener(new View.OnClickListener() {
+        dialogCropSongBinding.btnplay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mpintro.isPlaying()) {
-                    mpintro.pause();
-                    dialogEditProfileBinding.playPause.setImageResource(R.drawable.play);
+                if (musicPlayer.isPlaying()) {
+                    musicPlayer.pause();
+                    dialogCropSongBinding.playPause.setImageResource(R.drawable.play);
                 } else {
-                    mpintro.start();
-                    dialogEditProfileBinding.playPause.setImageResource(R.drawable.pause);
+                    musicPlayer.start();
+                    dialogCropSongBinding.playPause.setImageResource(R.drawable.pause);
                 }
             }
         });
-        dialogEditProfileBinding.llOk.setOnClickListener(new View.OnClickListener() {
+        dialogCropSongBinding.llOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Equal ends mean a clip of zero length, so FFmpeg is never started for it.
@@ -221,12 +223,12 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
                         @Override
                         public void apply(final long executionId, final int returnCode) {
                             if (returnCode == RETURN_CODE_SUCCESS) {
-                                if (mpintro != null) {
-                                    if (mpintro.isPlaying()) {
-                                        mpintro.stop();
+                                if (musicPlayer != null) {
+                                    if (musicPlayer.isPlaying()) {
+                                        musicPlayer.stop();
                                     }
-                                    mpintro.release();
-                                    mpintro = null;
+                                    musicPlayer.release();
+                                    musicPlayer = null;
                                 }
                                 dialog.dismiss();
                                 progressDialog.dismiss();
@@ -237,11 +239,11 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
                                 // No trimmed file came out, so nothing is handed back.
                                 trimAudio = "";
                                 progressDialog.dismiss();
-                                Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+                                Log.i(Config.TAG, "Async command execution cancelled by user.");
                             } else {
                                 trimAudio = "";
                                 progressDialog.dismiss();
-                                Log.i("mobile-ffmpeg", String.format("Async command execution failed with returnCode=%d.", returnCode));
+                                Log.i(Config.TAG, String.format("Async command execution failed with returnCode=%d.", returnCode));
                                 Log.e("errorCode", "Async command execution failed with returnCode=%d." + returnCode);
                             }
                         }
@@ -249,12 +251,12 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
                 }
             }
         });
-        dialogEditProfileBinding.icClose.setOnClickListener(new View.OnClickListener() {
+        dialogCropSongBinding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mpintro != null)
+                if (musicPlayer != null)
                     stopMusic();
-                mpintro = null;
+                musicPlayer = null;
                 isDialogClose=true;
                 dialog.dismiss();
             }
@@ -279,8 +281,8 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
      * After release the player cannot be used again until cropSong assigns a new one.
      */
     public void stopMusic() {
-        mpintro.stop();
-        mpintro.release();
+        musicPlayer.stop();
+        musicPlayer.release();
     }
 
     /**
@@ -326,8 +328,8 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
 
     @Override
     protected void onPause() {
-        if (mpintro != null) {
-            if (mpintro.isPlaying()) {
+        if (musicPlayer != null) {
+            if (musicPlayer.isPlaying()) {
             }
         }
         super.onPause();
@@ -344,7 +346,7 @@ public class MusicListActivity extends BaseActivityBinding implements OnFragment
             setResult(RESULT_OK, data);
         }
         // The player is released only if it is still playing.
-        if (mpintro != null && mpintro.isPlaying()) {
+        if (musicPlayer != null && musicPlayer.isPlaying()) {
             stopMusic();
         }
         super.onBackPressed();

@@ -41,7 +41,7 @@ public class PreviewActivity extends BaseActivityBinding {
     int ADD_MUSIC = 1002;
     Uri musicPath;
     int startMs, endMs;
-    MediaPlayer mpintro;
+    MediaPlayer musicPlayer;
     boolean isFromBrows;
     private ImageView[] imageViews;
     private ProgressDialog progressDialog;
@@ -95,9 +95,9 @@ public class PreviewActivity extends BaseActivityBinding {
             public void onClick(View v) {
                 if (binding.layoutMovieWrapper.isPlaying()){
                     binding.layoutMovieWrapper.pause();
-                    // mpintro is created only when musicPath is set in onActivityResult, so the
+                    // musicPlayer is created only when musicPath is set in onActivityResult, so the
                     // check on musicPath guards every use of it.
-                    if (musicPath!=null)mpintro.pause();
+                    if (musicPath!=null)musicPlayer.pause();
                     binding.play.setVisibility(View.VISIBLE);
                 }
             }
@@ -108,7 +108,7 @@ public class PreviewActivity extends BaseActivityBinding {
             @Override
             public void onClick(View v) {
                 binding.layoutMovieWrapper.start();
-                if (musicPath!=null)mpintro.start();
+                if (musicPath!=null)musicPlayer.start();
                 binding.play.setVisibility(View.GONE);
             }
         });
@@ -138,7 +138,7 @@ public class PreviewActivity extends BaseActivityBinding {
                 loadThumbnails();
                 setUpSeekBar();
                 // The video's own sound is kept at zero; any audible track comes only from
-                // mpintro.
+                // musicPlayer.
                 mp.setVolume(0,0);
                 binding.include.rangeSeekBar.setMaxValue(duration);
                 binding.include.rangeSeekBar.setMinValue(0);
@@ -157,7 +157,6 @@ public class PreviewActivity extends BaseActivityBinding {
                 });
 
                 // Loops playback back to the selected range start once the range end is reached
-                Handler handler = seekHandler;
                 rangeRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -168,10 +167,10 @@ public class PreviewActivity extends BaseActivityBinding {
                         }
                         // The runnable reposts itself, so this check repeats every second from the
                         // first prepare onward.
-                        handler.postDelayed(rangeRunnable, 1000);
+                        seekHandler.postDelayed(rangeRunnable, 1000);
                     }
                 };
-                handler.postDelayed(rangeRunnable, 1000);
+                seekHandler.postDelayed(rangeRunnable, 1000);
             }
 
 
@@ -182,7 +181,7 @@ public class PreviewActivity extends BaseActivityBinding {
             public void onCompletion(MediaPlayer mp) {
 
                 binding.play.setVisibility(View.VISIBLE);
-                if (musicPath!=null)mpintro.stop();
+                if (musicPath!=null)musicPlayer.stop();
             }
         });
     }
@@ -319,35 +318,34 @@ public class PreviewActivity extends BaseActivityBinding {
             @Override
             public void onClick(View v) {
                 try {
-                    // The six fields are read as hours, minutes and seconds in that order, despite
-                    // the variable names. Empty or non-numeric text throws and lands in the catch
-                    // below.
-                    int mStartMin = Integer.parseInt(String.valueOf(dialogSelectTimeBinding.startHrEdittxt.getText()));
-                    int mStartSec = Integer.parseInt(String.valueOf(dialogSelectTimeBinding.startMinEdittxt.getText()));
-                    int mStartMilliSec = Integer.parseInt(String.valueOf(dialogSelectTimeBinding.startSecEdittxt.getText()));
-                    int mEndMin = Integer.parseInt(String.valueOf(dialogSelectTimeBinding.endHrEdittxt.getText()));
-                    int mEndSec = Integer.parseInt(String.valueOf(dialogSelectTimeBinding.endMinEdittxt.getText()));
-                    int mEndMilliSec = Integer.parseInt(String.valueOf(dialogSelectTimeBinding.endSecEdittxt.getText()));
+                    // The six fields are read as hours, minutes and seconds in that order. Empty or
+                    // non-numeric text throws and lands in the catch below.
+                    int startHours = Integer.parseInt(String.valueOf(dialogSelectTimeBinding.startHrEdittxt.getText()));
+                    int startMinutes = Integer.parseInt(String.valueOf(dialogSelectTimeBinding.startMinEdittxt.getText()));
+                    int startSeconds = Integer.parseInt(String.valueOf(dialogSelectTimeBinding.startSecEdittxt.getText()));
+                    int endHours = Integer.parseInt(String.valueOf(dialogSelectTimeBinding.endHrEdittxt.getText()));
+                    int endMinutes = Integer.parseInt(String.valueOf(dialogSelectTimeBinding.endMinEdittxt.getText()));
+                    int endSeconds = Integer.parseInt(String.valueOf(dialogSelectTimeBinding.endSecEdittxt.getText()));
                     // Start and end are compared hour by hour, then in total minutes, then in
                     // total seconds. A later start is rejected at whichever level first shows it.
-                    if (mEndMin < mStartMin) {
+                    if (endHours < startHours) {
                         Toast.makeText(context, "Start Time is larger the Video", Toast.LENGTH_SHORT).show();
                     } else {
-                        int durationMinutes = mStartMin * 60 + mStartSec;
-                        int endDurationMinutes = mEndMin * 60 + mEndSec;
-                        if (endDurationMinutes < durationMinutes) {
+                        int startTotalMinutes = startHours * 60 + startMinutes;
+                        int endTotalMinutes = endHours * 60 + endMinutes;
+                        if (endTotalMinutes < startTotalMinutes) {
                             Toast.makeText(context, "Start Time is larger the Video", Toast.LENGTH_SHORT).show();
                         } else {
                             // Total seconds, so 01:02:03 gives 62 minutes and then 3723 seconds.
-                            int TimeDurationInSec = durationMinutes * 60 + mStartMilliSec;
-                            int endTimeDurationInSec = endDurationMinutes * 60 + mEndMilliSec;
-                            if (endTimeDurationInSec < TimeDurationInSec) {
+                            int startTotalSeconds = startTotalMinutes * 60 + startSeconds;
+                            int endTotalSeconds = endTotalMinutes * 60 + endSeconds;
+                            if (endTotalSeconds < startTotalSeconds) {
                                 Toast.makeText(context, "Start Time is larger the Video", Toast.LENGTH_SHORT).show();
                             } else {
                                 // startMs and endMs keep seconds on this path, while removeAudio
                                 // receives milliseconds.
-                                startMs = TimeDurationInSec;
-                                endMs = endTimeDurationInSec;
+                                startMs = startTotalSeconds;
+                                endMs = endTotalSeconds;
                                 removeAudio(startMs * 1000, endMs * 1000);
                                 dialog.dismiss();
                             }
@@ -365,12 +363,12 @@ public class PreviewActivity extends BaseActivityBinding {
      * Splits whole seconds into {hours, minutes, seconds}, so 3725 gives {1, 2, 5}. Hours are not
      * capped at 24.
      */
-    public static int[] splitToComponentTimes(int biggy) {
-        int hours = (int) biggy / 3600;
-        int remainder = (int) biggy - hours * 3600;
+    public static int[] splitToComponentTimes(int totalSeconds) {
+        int hours = totalSeconds / 3600;
+        int remainder = totalSeconds - hours * 3600;
         int mins = remainder / 60;
         remainder = remainder - mins * 60;
-        int secs = (int) remainder;
+        int secs = remainder;
         return new int[]{hours, mins, secs};
     }
 
@@ -472,9 +470,9 @@ public class PreviewActivity extends BaseActivityBinding {
 
                 // The picked music loops alongside the muted video until onBackPressed releases
                 // it.
-                mpintro = MediaPlayer.create(context, musicPath);
-                mpintro.setLooping(true);
-                mpintro.start();
+                musicPlayer = MediaPlayer.create(context, musicPath);
+                musicPlayer.setLooping(true);
+                musicPlayer.start();
                 binding.layoutMovieWrapper.start();
             }
         }else if (resultCode==Constant.MUTE_VIDEO){
@@ -587,7 +585,7 @@ public class PreviewActivity extends BaseActivityBinding {
         // for that code to read Issave.
         setResult(Constant.MUTE_VIDEO, intent);
         finish();
-        if (musicPath!=null)mpintro.release();
+        if (musicPath!=null)musicPlayer.release();
         finish();
         super.onBackPressed();
     }
