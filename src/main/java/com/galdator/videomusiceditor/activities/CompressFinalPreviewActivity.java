@@ -95,7 +95,7 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
         
         url=getIntent().getStringExtra("url");
         videoType=getIntent().getStringExtra("videoType");
-        videoInfo = (VideoInfo) getIntent().getParcelableExtra(CompressPreviewActivity.VIDEO_PATH);
+        videoInfo = getIntent().getParcelableExtra(CompressPreviewActivity.VIDEO_PATH);
         path = videoInfo.getPath();
 
         // Content URI of the output file. Duration, output resolution and playback all read it,
@@ -280,12 +280,12 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
 
         binding.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 // Only user drags seek. The polling loop's setProgress arrives with fromUser
                 // false, so it never seeks back.
-                if (b){
-                    exoPlayer.seekTo(i);
+                if (fromUser){
+                    exoPlayer.seekTo(progress);
                 }
 
             }
@@ -350,10 +350,10 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
                 // at path itself, so the output must sit there under the same name.
                 // getLastPathSegment() of a plain path is just the file name, e.g. "/a/b/out.mp4"
                 // gives "out.mp4".
-                IsSave = SaveFile(context, Uri.parse(path).getLastPathSegment(), "Compress");
+                IsSave = SaveFile(context, Uri.parse(path).getLastPathSegment(), Constant.COMPRESS_VIDEO_FOLDER_NAME);
 
             } else {
-                IsSave = saveAudioFileBELOW28(context, new File(path).getName(), "Compress");
+                IsSave = saveVideoFileBELOW28(context, new File(path).getName(), Constant.COMPRESS_VIDEO_FOLDER_NAME);
             }
 
             onBackPressed();
@@ -385,13 +385,13 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
         }
     }
 
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
 
 
         PackageManager pm = this.getPackageManager();
         try {
             // NameNotFoundException means the package is not installed, giving false.
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
@@ -426,7 +426,7 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
                 throw new IOException("Failed to create new MediaStore record.");
             }
 
-            // This stream only checks that the record is writable; saveAudioFile opens its own
+            // This stream only checks that the record is writable; saveVideoFile opens its own
             // stream for the copy.
             stream = resolver.openOutputStream(uri);
 
@@ -434,7 +434,7 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
                 throw new IOException("Failed to get output stream.");
             }
 
-            saveAudioFile(context, uri, sourceFilename);
+            saveVideoFile(context, uri, sourceFilename);
             return true;
 
         } catch (IOException e) {
@@ -457,11 +457,11 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
     }
 
     /**
-     * Copies the whole temp file named name into file. The cast needs the resolver to return a
+     * Copies the whole temp file named name into uri. The cast needs the resolver to return a
      * FileOutputStream; both streams are closed either way, and a failure reaches the caller.
      */
-    public static void saveAudioFile(Context context, Uri file, String name) throws IOException {
-        try (FileOutputStream fileOutputStream = (FileOutputStream) context.getContentResolver().openOutputStream(file);
+    public static void saveVideoFile(Context context, Uri uri, String name) throws IOException {
+        try (FileOutputStream fileOutputStream = (FileOutputStream) context.getContentResolver().openOutputStream(uri);
              FileInputStream fileInputStream = new FileInputStream(new File(Constant.getTemp(context), name))) {
 
             FileChannel inputChannel = fileInputStream.getChannel();
@@ -475,7 +475,7 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
      * Writes into Constant.getDownloadFolder(context, folder), replacing any file of the same
      * name. Errors are logged, and the result tells whether the copy was saved.
      */
-    public static boolean saveAudioFileBELOW28(Context context, String name, String folder) {
+    public static boolean saveVideoFileBELOW28(Context context, String name, String folder) {
         File fpath = new File(Constant.getDownloadFolder(context, folder), name);
         try (FileOutputStream fileOutputStream = new FileOutputStream(fpath);
              FileInputStream fileInputStream = new FileInputStream(new File(Constant.getTemp(context), name))) {
@@ -543,9 +543,9 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
      * again.
      */
     public void SaveConfirmation() {
-        final DialogProsessCancelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_prosess_cancel, null, false);
+        final DialogProsessCancelBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_prosess_cancel, null, false);
         final Dialog dialog = new Dialog(this);
-        dialog.setContentView(binding.getRoot());
+        dialog.setContentView(dialogBinding.getRoot());
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -555,10 +555,10 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
         dialog.show();
         // Back cannot dismiss it, so only the two buttons below can.
         dialog.setCancelable(false);
-        binding.txtOk.setText("YES");
-        binding.txtMessage.setText("Are you sure you want to exit without save video?");
-        binding.txtTitle.setText("Save Confirmation");
-        binding.llOk.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.txtOk.setText("YES");
+        dialogBinding.txtMessage.setText("Are you sure you want to exit without save video?");
+        dialogBinding.txtTitle.setText("Save Confirmation");
+        dialogBinding.llOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isSaveDialog=true;
@@ -568,7 +568,7 @@ public class CompressFinalPreviewActivity extends BaseActivityBinding {
 
 
         });
-        binding.icClose.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -58,7 +58,7 @@ public class CompressPreviewActivity extends BaseActivityBinding {
     int heightVideo;
     long videoSize;
     SimpleExoPlayer exoPlayer;
-    int getQuality = 0;
+    int qualityLevel = 0;
     boolean isMute = false;
     String quality;
     BottomSheetDialog qualityDialog;
@@ -135,10 +135,10 @@ public class CompressPreviewActivity extends BaseActivityBinding {
         // the user returns to it.
         if (getQuality(widthVideo, heightVideo) == 0) {
             binding.txtQuality.setText("Low Quality");
-            getQuality = 0;
+            qualityLevel = 0;
         } else {
             binding.txtQuality.setText("High Quality");
-            getQuality = 1;
+            qualityLevel = 1;
 
         }
 
@@ -278,7 +278,7 @@ public class CompressPreviewActivity extends BaseActivityBinding {
                 qualityDialog.show();
 
                 // The dialog opens with the current quality checked.
-                if (getQuality == 0) {
+                if (qualityLevel == 0) {
                     qualityBinding.rdLow.setChecked(true);
                 } else {
                     qualityBinding.rdHigh.setChecked(true);
@@ -290,10 +290,10 @@ public class CompressPreviewActivity extends BaseActivityBinding {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
                         if (qualityBinding.rdLow.isChecked()) {
-                            getQuality = 0;
+                            qualityLevel = 0;
                             quality = "Low Quality";
                         } else {
-                            getQuality = 1;
+                            qualityLevel = 1;
                             quality = "High Quality";
 
                         }
@@ -326,36 +326,35 @@ public class CompressPreviewActivity extends BaseActivityBinding {
         String videoSizeStr = Constant.formatSize(videoSize);
         binding.beforeSizeResolution.setText(videoResolution + " (" + videoSizeStr + ")");
 
-        // In this class getQuality is only ever set to 0 or 1, so this estimate always runs.
-        if (getQuality < 2) {
-            double videoSizeKB = 0;
-            videoSizeKB = (double) videoSize;
+        // In this class qualityLevel is only ever set to 0 or 1, so this estimate always runs.
+        if (qualityLevel < 2) {
+            double estimatedSize = videoSize;
             // The size estimate is the source size scaled by the resolution percent, minus 13.6%.
             // Low quality removes another 13.6%. For example, 100 MB at 50% gives 50 MB, then 43.2
             // MB, and about 37.3 MB on low.
-            videoSizeKB = videoSizeKB * selectedResolution.getPercent() / 100;
-            videoSizeKB = videoSizeKB - (videoSizeKB * 13.6 / 100);
-            if (getQuality == 0) {
-                videoSizeKB = videoSizeKB - (videoSizeKB * 13.6 / 100);
+            estimatedSize = estimatedSize * selectedResolution.getPercent() / 100;
+            estimatedSize = estimatedSize - (estimatedSize * 13.6 / 100);
+            if (qualityLevel == 0) {
+                estimatedSize = estimatedSize - (estimatedSize * 13.6 / 100);
 
             }
 
             // At 100% with the quality unchanged from the source's own class, the 13.6% reductions
             // are dropped and the plain scaled size is shown.
-            if (selectedResolution.getFormatPercent().equals("100%") && getQuality == getQuality(widthVideo, heightVideo)) {
-                videoSizeKB = (double) videoSize;
-                videoSizeKB = videoSizeKB * selectedResolution.getPercent() / 100;
+            if (selectedResolution.getFormatPercent().equals("100%") && qualityLevel == getQuality(widthVideo, heightVideo)) {
+                estimatedSize = videoSize;
+                estimatedSize = estimatedSize * selectedResolution.getPercent() / 100;
             }
 
             // Dropping the audio track is estimated as a further 13.6% reduction, applied after
             // the branch above.
             if (isMute) {
-                videoSizeKB = videoSizeKB - (videoSizeKB * 13.6 / 100);
+                estimatedSize = estimatedSize - (estimatedSize * 13.6 / 100);
 
             }
 
             videoResolution = selectedResolution.getFormatResolution();
-            videoSizeStr = Constant.formatSize((long) videoSizeKB);
+            videoSizeStr = Constant.formatSize((long) estimatedSize);
             binding.afterSizeResolution.setText(videoResolution + " (" + videoSizeStr + ")");
         }
 
@@ -365,22 +364,20 @@ public class CompressPreviewActivity extends BaseActivityBinding {
     private void createResolutionDialog() {
 
         resolutionDialog = new BottomSheetDialog(this);
-        // This local binding shadows the activity's field, so the activity's layout is reached
-        // through this.binding.
-        DialogResolutionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_resolution, null, false);
-        resolutionDialog.setContentView(binding.getRoot());
+        DialogResolutionBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_resolution, null, false);
+        resolutionDialog.setContentView(dialogBinding.getRoot());
         setupFullHeight(resolutionDialog);
         ArrayList<Resolution> qualities = Constant.getListPercentResolution(this, video.getUri());
         // The first entry is the default selection, so the list must not be empty.
         selectedResolution = qualities.get(0);
-        this.binding.setModel(selectedResolution);
+        binding.setModel(selectedResolution);
         qualities.get(0).setSelected(true);
-        binding.resolutionList.setAdapter(new ResolutionAdapter(qualities, this, new ResolutionAdapter.OnQualityClick() {
+        dialogBinding.resolutionList.setAdapter(new ResolutionAdapter(qualities, this, new ResolutionAdapter.OnQualityClick() {
             @Override
             public void onQualityClick(int position) {
                 // Choosing a resolution updates the bound model and refreshes the estimate.
                 selectedResolution = qualities.get(position);
-                CompressPreviewActivity.this.binding.setModel(selectedResolution);
+                binding.setModel(selectedResolution);
                 resolutionDialog.dismiss();
                 showInfoPreview();
 
@@ -388,7 +385,7 @@ public class CompressPreviewActivity extends BaseActivityBinding {
         }));
 
 
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resolutionDialog.dismiss();
@@ -401,7 +398,7 @@ public class CompressPreviewActivity extends BaseActivityBinding {
      * after setContentView so that design_bottom_sheet exists.
      */
     private void setupFullHeight(BottomSheetDialog bottomSheetDialog) {
-        FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
 
@@ -427,9 +424,7 @@ public class CompressPreviewActivity extends BaseActivityBinding {
         int videoHeight = 0;
         int videoWidth = 0;
 
-        if (getQuality < 2) {
-            String resolution = selectedResolution.getFormatPercent();
-            resolution = resolution.substring(0, resolution.lastIndexOf("%"));
+        if (qualityLevel < 2) {
             // Integer arithmetic truncates. For example, 1920 * 50 / 100 = 960, and 1081 * 50 /
             // 100 = 540.
             videoWidth = widthVideo * selectedResolution.getPercent() / 100;

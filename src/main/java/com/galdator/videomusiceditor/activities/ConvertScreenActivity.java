@@ -36,10 +36,10 @@ import java.util.List;
 public class ConvertScreenActivity extends BaseActivityBinding {
     ActivityConvertScreenBinding binding;
     String videoPath,outputVideoPath,title;
-    boolean  isFromCOmpress=false,IsSave=false,IsRunning=false;
+    boolean  isFromCompress=false,IsSave=false,IsRunning=false;
     long vDuration;
     boolean isFromBrows;
-    Dialog dialog1;
+    Dialog cancelDialog;
     @Override
     protected void setBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_convert_screen);
@@ -51,7 +51,7 @@ public class ConvertScreenActivity extends BaseActivityBinding {
     protected void initVariable() {
         videoPath=getIntent().getStringExtra(CompressPreviewActivity.VIDEO_PATH);
         outputVideoPath=getIntent().getStringExtra(CompressPreviewActivity.OUTPUT_VIDEO_PATH);
-        isFromCOmpress=getIntent().getBooleanExtra(CompressPreviewActivity.ISFROMCOMPRESS,false);
+        isFromCompress=getIntent().getBooleanExtra(CompressPreviewActivity.ISFROMCOMPRESS,false);
         title=getIntent().getStringExtra(CompressPreviewActivity.TITLE);
         List<String> commandArrayList = getIntent().getStringArrayListExtra(CompressPreviewActivity.FF_COMMAND);
 
@@ -69,15 +69,15 @@ public class ConvertScreenActivity extends BaseActivityBinding {
             public void apply(Statistics newStatistics) {
                 if (newStatistics != null) {
                     binding.progressbar.setProgress(0);
-                    long value = newStatistics.getTime();
-                    if (value > 0) {
+                    long time = newStatistics.getTime();
+                    if (time > 0) {
                         // percentage of the processed time against the source duration
-                        final int intValueExact = new BigDecimal(value).multiply(new BigDecimal(100)).divide(new BigDecimal(vDuration == 0 ? 1 : vDuration), 0, BigDecimal.ROUND_HALF_UP).intValueExact();
+                        final int progressPercent = new BigDecimal(time).multiply(new BigDecimal(100)).divide(new BigDecimal(vDuration == 0 ? 1 : vDuration), 0, BigDecimal.ROUND_HALF_UP).intValueExact();
                         ConvertScreenActivity.this.runOnUiThread(new Runnable() {
                             public void run() {
-                                binding.progressbar.setProgress(intValueExact);
-                                binding.percenttxt.setText(intValueExact + " %");
-                                if (intValueExact > 90) {
+                                binding.progressbar.setProgress(progressPercent);
+                                binding.percenttxt.setText(progressPercent + " %");
+                                if (progressPercent > 90) {
                                     binding.wait.setText("Almost Done...");
                                 } else {
                                     binding.wait.setText("Please Wait...");
@@ -97,11 +97,11 @@ public class ConvertScreenActivity extends BaseActivityBinding {
                 if (returnCode == Config.RETURN_CODE_SUCCESS) {
                     // SUCCESS
                     IsRunning=true;
-                    // dialog1 is set only once the cancel prompt has been opened, so it can be
-                    // null here.
-                    if (dialog1 != null) {
-                        if (dialog1.isShowing()) {
-                            dialog1.dismiss();
+                    // cancelDialog is set only once the cancel prompt has been opened, so it can
+                    // be null here.
+                    if (cancelDialog != null) {
+                        if (cancelDialog.isShowing()) {
+                            cancelDialog.dismiss();
                         }
                     }
 
@@ -119,7 +119,7 @@ public class ConvertScreenActivity extends BaseActivityBinding {
                             new VideoInfo(outputVideoPath,0,0,outputVideoPath)
                     );
                     intent.putExtra("url", videoPath).putExtra("videoType", ".mp4");
-                    intent.putExtra(CompressPreviewActivity.ISFROMCOMPRESS, isFromCOmpress);
+                    intent.putExtra(CompressPreviewActivity.ISFROMCOMPRESS, isFromCompress);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // The result comes back through onActivityResult under Constant.COMPRESS.
                     startActivityForResult(intent,Constant.COMPRESS);
@@ -173,33 +173,33 @@ public class ConvertScreenActivity extends BaseActivityBinding {
      * dismiss it.
      */
     public void cancle() {
-        DialogProsessCancelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_prosess_cancel, null, false);
-        dialog1 = new Dialog(this);
-        dialog1.setContentView(binding.getRoot());
-        Window window = dialog1.getWindow();
+        DialogProsessCancelBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_prosess_cancel, null, false);
+        cancelDialog = new Dialog(this);
+        cancelDialog.setContentView(dialogBinding.getRoot());
+        Window window = cancelDialog.getWindow();
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            cancelDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        dialog1.show();
+        cancelDialog.show();
         // With cancelable off, only the two buttons can close the dialog.
-        dialog1.setCancelable(false);
-        binding.llOk.setOnClickListener(new View.OnClickListener() {
+        cancelDialog.setCancelable(false);
+        dialogBinding.llOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FFmpeg.cancel();
                 IsSave=false;
-                dialog1.dismiss();
+                cancelDialog.dismiss();
                 Intent intent = new Intent();
                 intent.putExtra("Issave", IsSave);
                 setResult(Constant.COMPRESS, intent);
                 finish();
             }
         });
-        binding.icClose.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1.dismiss();
+                cancelDialog.dismiss();
             }
         });
     }

@@ -83,7 +83,6 @@ public class FinalPreviewActivity extends BaseActivityBinding {
         MediaController mediacontroller = new MediaController(this);
         mediacontroller.setAnchorView(binding.layoutMovieWrapper);
 
-        Uri video = Uri.parse(path);
         try {
             binding.layoutMovieWrapper.setVideoPath(path);
         } catch (Exception e) {
@@ -288,7 +287,7 @@ public class FinalPreviewActivity extends BaseActivityBinding {
 
         } else {
 
-            saveAudioFileBELOW28(context, filenamewithdot, folderName);
+            saveVideoFileBELOW28(context, filenamewithdot, folderName);
 
         }
     }
@@ -297,7 +296,7 @@ public class FinalPreviewActivity extends BaseActivityBinding {
      * Any failure shows "No application found". This includes a file outside the provider paths
      * and no app handling the target package.
      */
-    public void shareVideo(File filePath, String fb) {
+    public void shareVideo(File filePath, String shareWith) {
         try {
             Uri uri = FileProvider.getUriForFile(
                     FinalPreviewActivity.this,
@@ -305,10 +304,10 @@ public class FinalPreviewActivity extends BaseActivityBinding {
                     filePath);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("video/mp4");
-            if (fb.equals("null")) {
+            if (shareWith.equals("null")) {
                 intent.setAction(Intent.ACTION_SEND);
             } else {
-                intent.setPackage(fb);
+                intent.setPackage(shareWith);
             }
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -322,11 +321,11 @@ public class FinalPreviewActivity extends BaseActivityBinding {
     /**
      * Returns false only when the package manager does not know the package name.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager packageManager = getPackageManager();
         boolean app_installed;
         try {
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -365,14 +364,14 @@ public class FinalPreviewActivity extends BaseActivityBinding {
             if (uri == null) {
                 throw new IOException("Failed to create new MediaStore record.");
             }
-            // This stream only proves that the row is writable. saveAudioFile opens its own stream
+            // This stream only proves that the row is writable. saveVideoFile opens its own stream
             // to copy into.
             outputStream = contentResolver.openOutputStream(uri);
 
             if (outputStream == null) {
                 throw new IOException("Failed to get output stream.");
             }
-            saveAudioFile(context, uri, fileName);
+            saveVideoFile(context, uri, fileName);
         } catch (IOException e) {
             if (uri != null) {
                 context.getContentResolver().delete(uri, null, null);
@@ -389,10 +388,10 @@ public class FinalPreviewActivity extends BaseActivityBinding {
         }
     }
 
-    public static void saveAudioFile(Context mContext, Uri uri, String nm) throws IOException {
+    public static void saveVideoFile(Context mContext, Uri uri, String fileName) throws IOException {
 
         try (FileOutputStream outputStream = (FileOutputStream) mContext.getContentResolver().openOutputStream(uri);
-             FileInputStream inputStream = new FileInputStream(new File(Constant.getTemp(mContext), nm))) {
+             FileInputStream inputStream = new FileInputStream(new File(Constant.getTemp(mContext), fileName))) {
             FileChannel fromChannel = inputStream.getChannel();
             FileChannel dstChannel = outputStream.getChannel();
             // Copies the whole temp file in one channel transfer. Both streams are closed either
@@ -402,14 +401,14 @@ public class FinalPreviewActivity extends BaseActivityBinding {
         }
     }
 
-    public static void saveAudioFileBELOW28(Context mContext, String fileNameWithdot, String folderName) throws IOException {
+    public static void saveVideoFileBELOW28(Context mContext, String fileNameWithdot, String folderName) throws IOException {
         File file = new File(Constant.getDownloadFolder(mContext, folderName), fileNameWithdot);
         // Both streams are closed either way, and a failed copy reaches the caller.
         try (FileOutputStream outputStream = new FileOutputStream(file);
              FileInputStream inputStream = new FileInputStream(new File(Constant.getTemp(mContext), fileNameWithdot))) {
-            FileChannel dstChannel = inputStream.getChannel();
-            FileChannel srcChannel = outputStream.getChannel();
-            dstChannel.transferTo(0, dstChannel.size(), srcChannel);
+            FileChannel srcChannel = inputStream.getChannel();
+            FileChannel dstChannel = outputStream.getChannel();
+            srcChannel.transferTo(0, srcChannel.size(), dstChannel);
             outputStream.flush();
         }
         // Only pre-Q saves need a gallery scan. On Q and later the MediaStore insert registers
@@ -462,33 +461,33 @@ public class FinalPreviewActivity extends BaseActivityBinding {
         super.onDestroy();
     }
     public void SaveConfirmation() {
-        DialogProsessCancelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_prosess_cancel, null, false);
-        Dialog dialog1 = new Dialog(this);
-        dialog1.setContentView(binding.getRoot());
-        Window window = dialog1.getWindow();
+        DialogProsessCancelBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_prosess_cancel, null, false);
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(dialogBinding.getRoot());
+        Window window = dialog.getWindow();
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        dialog1.show();
-        dialog1.setCancelable(false);
-        binding.txtOk.setText("YES");
-        binding.txtMessage.setText("Are you sure you want to exit without save video?");
-        binding.txtTitle.setText("Save Confirmation");
+        dialog.show();
+        dialog.setCancelable(false);
+        dialogBinding.txtOk.setText("YES");
+        dialogBinding.txtMessage.setText("Are you sure you want to exit without save video?");
+        dialogBinding.txtTitle.setText("Save Confirmation");
         // YES leaves without saving, IsSave as it was. Close only closes the dialog, so the next
         // back press asks again.
-        binding.llOk.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.llOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isSaveDialog=true;
-                dialog1.dismiss();
+                dialog.dismiss();
                 onBackPressed();
             }
         });
-        binding.icClose.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.icClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
     }

@@ -275,8 +275,7 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
                         // 4500 and vtime 9000 give 50. A vtime of 0 is replaced by 1 to avoid
                         // dividing by zero. The result is not clamped, so output running past
                         // vtime shows more than 100.
-                        final int progressInPercent = new BigDecimal(time).multiply(new BigDecimal(100)).divide(new BigDecimal(vtime == 0 ? 1 : vtime), 0, BigDecimal.ROUND_HALF_UP).intValueExact();
-                        int progressPercent = Math.round(progressInPercent);
+                        final int progressPercent = new BigDecimal(time).multiply(new BigDecimal(100)).divide(new BigDecimal(vtime == 0 ? 1 : vtime), 0, BigDecimal.ROUND_HALF_UP).intValueExact();
 
                         String progressTime = getFormateTime(time);
                         String totalTime = getFormateTime(vtime);
@@ -298,7 +297,7 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
      * Hours are not wrapped. 3725000 ms gives "01:02:05", and 65000 ms gives "01:05".
      */
     public static String getFormateTime(long millis) {
-        long hour = (int) TimeUnit.MILLISECONDS.toHours(millis);
+        long hour = TimeUnit.MILLISECONDS.toHours(millis);
         int minutes = (int) (TimeUnit.MILLISECONDS.toMinutes(millis) % 60);
         int seconds = (int) (TimeUnit.MILLISECONDS.toSeconds(millis) % 60);
         String strDuration;
@@ -362,11 +361,11 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
                 Intent intent = new Intent();
                 intent.putExtra("Issave", IsSave);
 
-                if (button_name == 1) {
+                if (button_name == Constant.MUTE_VIDEO_BUTTON) {
                     setResult(Constant.MUTE_VIDEO, intent);
-                } else if (button_name == 2) {
+                } else if (button_name == Constant.ADD_AUDIO_VIDEO_BUTTON) {
                     setResult(Constant.ADD_AUDIO_VIDEO, intent);
-                } else if (button_name == 3) {
+                } else if (button_name == Constant.MIXING_VIDEO_BUTTON) {
                     setResult(Constant.MIXING_VIDEO, intent);
                 }
                 finish();
@@ -396,11 +395,11 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
             Intent i = new Intent();
             i.putExtra("Issave", IsSave);
 
-            if (button_name == 1) {
+            if (button_name == Constant.MUTE_VIDEO_BUTTON) {
                 setResult(Constant.MUTE_VIDEO, i);
-            } else if (button_name == 2) {
+            } else if (button_name == Constant.ADD_AUDIO_VIDEO_BUTTON) {
                 setResult(Constant.ADD_AUDIO_VIDEO, i);
-            } else if (button_name == 3) {
+            } else if (button_name == Constant.MIXING_VIDEO_BUTTON) {
                 setResult(Constant.MIXING_VIDEO, i);
             }
             FFmpeg.cancel();
@@ -413,11 +412,11 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
 
             Intent i = new Intent();
             i.putExtra("Issave", IsSave);
-            if (button_name == 1) {
+            if (button_name == Constant.MUTE_VIDEO_BUTTON) {
                 setResult(Constant.MUTE_VIDEO, i);
-            } else if (button_name == 2) {
+            } else if (button_name == Constant.ADD_AUDIO_VIDEO_BUTTON) {
                 setResult(Constant.ADD_AUDIO_VIDEO, i);
-            } else if (button_name == 3) {
+            } else if (button_name == Constant.MIXING_VIDEO_BUTTON) {
                 setResult(Constant.MIXING_VIDEO, i);
             }
             FFmpeg.cancel();
@@ -429,11 +428,11 @@ public class ProcessFfmgeActivity extends BaseActivityBinding {
             IsSave = intent.getBooleanExtra("Issave", false);
             Intent i = new Intent();
             i.putExtra("Issave", IsSave);
-            if (button_name == 1) {
+            if (button_name == Constant.MUTE_VIDEO_BUTTON) {
                 setResult(Constant.MUTE_VIDEO, i);
-            } else if (button_name == 2) {
+            } else if (button_name == Constant.ADD_AUDIO_VIDEO_BUTTON) {
                 setResult(Constant.ADD_AUDIO_VIDEO, i);
-            } else if (button_name == 3) {
+            } else if (button_name == Constant.MIXING_VIDEO_BUTTON) {
                 setResult(Constant.MIXING_VIDEO, i);
             }
             FFmpeg.cancel();
