@@ -171,9 +171,9 @@ public class MainActivity extends BaseActivityBinding implements EasyPermissions
         }
        else if (button_name == 5) {
 
-            Intent intent1 = new Intent(MainActivity.this, MyStudioActivity.class);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent1);
+            Intent studioIntent = new Intent(MainActivity.this, MyStudioActivity.class);
+            studioIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(studioIntent);
         }
     }
 
