@@ -84,8 +84,8 @@ public class MixingAudioPreviewActivity extends BaseActivityBinding {
             public void onClick(View v) {
                 if (binding.layoutMovieWrapper.isPlaying()) {
                     binding.layoutMovieWrapper.pause();
-                    // musicPlayer exists only after music is chosen and could be prepared, so every
-                    // use is guarded by it.
+                    // musicPlayer exists only after music is chosen and could be prepared, so
+                    // every use is guarded by it.
                     if (musicPlayer != null) {
                         musicPlayer.pause();
                     }
